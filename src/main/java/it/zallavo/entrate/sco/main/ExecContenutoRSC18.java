@@ -1,0 +1,26 @@
+package it.zallavo.entrate.sco.main;
+
+import it.zallavo.entrate.sfe.main.ExecContenuto;
+
+/**
+ *
+ * Executable Class per la Generazione del File di Testo
+ * dal file di Dati dati_semplice
+ */
+
+public class ExecContenutoRSC18 extends  ExecContenuto {
+
+    /**
+      *
+      * main: punto di avvio del programma
+      * @param args String[] passati alla command line
+      *
+      */
+
+    public static void main(String args[]) {
+          self = new ExecContenutoRSC18();
+          classeModello = "it.zallavo.entrate.sco.modRSC.ModelloRSC18";
+          codForn ="RSC18";
+          self.go(args);
+     }
+}

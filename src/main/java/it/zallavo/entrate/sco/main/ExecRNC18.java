@@ -1,0 +1,27 @@
+package it.zallavo.entrate.sco.main;
+
+import it.zallavo.entrate.sfe.main.ExecControlli;
+
+public class ExecRNC18 extends ExecControlli {
+
+	/**
+	*
+	* Executable Class per il Controllo della struttura del file .dati_semplici"
+	*/
+
+    /**
+      *
+      * main: punto di avvio del programma
+      * @param args String[] passati alla command line
+      *
+      */
+
+    public static void main(String args[]) {
+
+          self = new ExecRNC18();
+          classeMain = "it.zallavo.entrate.sco.main.MRNC18";
+          classeVisual = "it.zallavo.entrate.sco.modRedditi2018.VisualRedditi";
+          go(args);
+     }
+
+}

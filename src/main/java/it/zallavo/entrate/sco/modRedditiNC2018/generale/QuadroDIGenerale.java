@@ -1,0 +1,25 @@
+package it.zallavo.entrate.sco.modRedditiNC2018.generale;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.modRedditi2018.generale.LiquidazioneGenerale;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+
+public class QuadroDIGenerale extends LiquidazioneGenerale
+{
+	public QuadroDIGenerale(Trace inValD, ContenutoDocumento inDocumento,
+		String inListaFile, boolean soggettoOperativo)
+	{
+		super(inValD, inDocumento, "DI", inListaFile);
+	}
+
+	@Override
+	protected void preliquidaComponente()
+	{
+		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
+	}
+
+	protected void liquidaCalcolati()
+	{
+		// nulla
+	}
+}
