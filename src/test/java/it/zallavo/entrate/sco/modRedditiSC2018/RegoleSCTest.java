@@ -1,0 +1,75 @@
+package it.zallavo.entrate.sco.modRedditiSC2018;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
+import it.zallavo.entrate.sco.resources.v2.RecordParser;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.jupiter.api.Test;
+
+/** Regole dei quadri SC su cui si regge il controllo del modello RSC. */
+class RegoleSCTest {
+
+	private Trace d;
+	private ContenutoDocumento doc;
+
+	/** dichiarazione con il periodo d'imposta indicato e i campi (codice, valore) */
+	private void nuovo(String inizio, String fine, String... campi) {
+		d = new Trace();
+		InfRedditi inf = new InfRedditi();
+		inf.DATA_INIZIO = "01012017";
+		inf.DATA_FINE = "31122017";
+		d.newIstance(inf);
+		RecordParser recB = new RecordParser("");
+		recB.impostaValore("01234567890", 2);
+		recB.impostaValore(inizio, 62);
+		recB.impostaValore(fine, 63);
+		doc = new ContenutoDocumento(recB, new Dichiarazione());
+		for (int i = 0; i < campi.length; i += 2)
+			doc.inserisciCampo(campi[i], campi[i + 1]);
+	}
+
+	/** codice + campo + valore calcolato dei diagnostici con i codici indicati */
+	private List<String> diagnostici(String codici) {
+		return d.getRighe().stream().filter(r -> codici.contains(r.substring(17, 21)))
+				.map(r -> r.substring(17, 21) + " " + r.substring(21, 37) + " " + r.substring(53, 69).trim())
+				.collect(Collectors.toList());
+	}
+
+	@Test
+	void redditoRNConRedditoMinimoDelSoggettoNonOperativo() {
+		String[] campi = { "RF05800300000001", "1000", "RH00700100000001", "200", "RS12500100000001", "5000",
+				"RN00600100000001", "1200" };
+		nuovo("01012017", "31122017", campi);
+		new QuadroRN(d, doc, "", false).liquida();
+		assertEquals("[]", diagnostici("7190 7191").toString());
+
+		// RS116 colonna 3 = 1: soggetto non operativo, il reddito non scende sotto il minimo RS125
+		nuovo("01012017", "31122017", campi);
+		doc.inserisciCampo("RS11600300000001", "1");
+		new QuadroRN(d, doc, "", false).liquida();
+		assertEquals("[7191 RN00600100000001 5200]", diagnostici("7190 7191").toString());
+	}
+
+	@Test
+	void prospettoRSFrazioneDAnnoEValoriUnici() {
+		String[] campi = { "RS11300400000001", "1000", "RS11300500000001", "2000", "RS11300600000001", "1000",
+				"RS11300400000002", "10", "RS11301500000002", "4", "RS11301500000003", "4" };
+		// periodo di 366 giorni con il 29 febbraio: l'anno intero, nessuna frazione
+		nuovo("01072015", "30062016", campi);
+		new QuadroRS(d, doc, "", false).liquida();
+		assertEquals("[7024 RS11301500000003 ]", diagnostici("7349 7024").toString());
+
+		// primo semestre 2017: 181 giorni su 365
+		nuovo("01012017", "30062017", campi);
+		new QuadroRS(d, doc, "", false).liquida();
+		assertEquals("[7349 RS11300600000001 496, 7024 RS11301500000003 ]", diagnostici("7349 7024").toString());
+	}
+
+}
