@@ -94,7 +94,7 @@ public class QuadroRS extends Quadro {
 					doc.dich.esisteQuadroRiga("RS", "010")
 			) &&
 			!doc.esisteCampo("RS00100100000001" ) )
-			DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1016", "RS001001" + modulo,"");
+			DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1016", "RS00100100000001","");
 
 		// Operativita'
 		boolean obbligo_operativita = 

@@ -95,10 +95,8 @@ public class QuadroTR extends Quadro {
 		String TR005001_cod = "TR00500100000001";
 		String TR005002_cod = "TR00500200000001";
 		inserisciCampo(TR005001_cod, sommaMin);
-		controllaUguaglianza(TR005001_cod, sommaMin, 16);
 		long sommaMinSosp = Math.max(0, Math.min(altraSomma, sommaPlusSosp));
 		inserisciCampo(TR005002_cod, sommaMinSosp);
-		controllaUguaglianza(TR005002_cod, sommaMinSosp, 16);
 
 		if (sommaMin != L(TR005001_cod)) {
 			DIA(16, "1018", TR005001_cod, S(TR005001_cod), sommaMin);

@@ -74,7 +74,7 @@ public class RedditoImpresaNetto extends Sezione{
 				}
 			}else {
 				if(L(ACE)>0){
-					String codStatoEstero=S("RF"+"130002"+iModulo);
+					String codStatoEstero=S(("RG".equals(quadro)?"RG041":"RF130")+"002"+iModulo);
 					long limite1=-1;
 					long limite2=L(reddito_lordo)-L(perdite_totali);
 					if(limite2<0) {
