@@ -14,7 +14,7 @@ public class QuadroCE extends it.zallavo.entrate.sco.modRedditi2018.QuadroCE{
 
 	@Override
 	protected void liquidaComma6(){
-		if(!quadro.equals("XN"))
+		if(!quadroProspetto.equals("XE"))
 		super.liquidaComma6();
 	}
 	

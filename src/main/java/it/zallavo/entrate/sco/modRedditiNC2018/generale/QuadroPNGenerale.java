@@ -120,7 +120,7 @@ public class QuadroPNGenerale extends LiquidazioneGenerale
 		q.liquida();
 		
 		RicercaCanoniConvenzionali RicercaCanoniConv;
-		RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxMod, 1, 34, 36, 50, ((InfRedditi) d.getInf()).CONFERMA);
+		RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxModRB, 1, 34, 36, 50, ((InfRedditi) d.getInf()).CONFERMA);
 		RicercaCanoniConv.liquida();
 		
 		boolean soggettiLetteraC = false;

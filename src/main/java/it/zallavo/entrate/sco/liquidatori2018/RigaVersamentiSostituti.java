@@ -1,0 +1,28 @@
+package it.zallavo.entrate.sco.liquidatori2018;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.sco.liquidatori.v2.Riga;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+
+/**
+ * RigaVersamentiSostituti
+ *
+ * Una riga compilata dei versamenti dei sostituti d'imposta (quadro RZ,
+ * righe 11..27) deve indicare il codice tributo della colonna 10, di cui il
+ * quadro controlla l'intervallo.
+ */
+public class RigaVersamentiSostituti extends Riga {
+
+	public RigaVersamentiSostituti(Trace d, ContenutoDocumento doc, String quadro, int riga, int mod, int x,
+			String modello) {
+		super(d, doc, quadro, riga, mod);
+	}
+
+	@Override
+	protected void liquidaComponente() {
+		if (doc.dich.esisteQuadroRigaModello(quadro, riga, Util.formNum(8, nMod)) && !doc.esisteCampo(codice(10)))
+			DIA(d.getInf().BLOCCANTE_NO_BP, ERR_ASSENTE, codice(10), "", "");
+	}
+
+}
