@@ -178,7 +178,7 @@ public class LiquidazioneGenerale extends Quadro {
 	 * ricavi presunti ed effettivi sette righe dopo). In assenza dei quadri
 	 * RF e RG il soggetto e` operativo.
 	 */
-	protected boolean isSoggettoOperativo() {
+	public boolean isSoggettoOperativo() {
 		String rigaEsclusione = "RS" + getRiga(primaRigaOperativita);
 		String rigaRicavi = "RS" + getRiga(primaRigaOperativita + 7);
 		int esclusione = I(rigaEsclusione + "001" + "00000001");

@@ -99,7 +99,7 @@ public class QuadroPNGenerale extends LiquidazioneGenerale
 	public void liquidaCoerenzaQuadri()
 	{
 		String mod1 = "00000001";
-		String quadro = "RN";
+		String quadro = "RB";
 		String nMod = "";
 		String nRiga = "";
 		Sezione sez = null;
@@ -108,7 +108,6 @@ public class QuadroPNGenerale extends LiquidazioneGenerale
 		Quadro quadroRM = new QuadroRM(d, doc, "RM", false);
 		quadroRM.liquida();
 		QuadroRS quadroRS  = new QuadroRS(d, doc, "RS", false);
-		quadroRS.liquida();
 		Quadro q = new QuadroRF(d, doc, "RF", false);
 		q.liquida();
 		q = new QuadroRG(d, doc, "RG", false);
@@ -120,7 +119,7 @@ public class QuadroPNGenerale extends LiquidazioneGenerale
 		q.liquida();
 		
 		RicercaCanoniConvenzionali RicercaCanoniConv;
-		RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxMod, 1, 34, 36, 50, ((InfRedditi) d.getInf()).CONFERMA);
+		RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxModRB, 1, 34, 36, 50, ((InfRedditi) d.getInf()).CONFERMA);
 		RicercaCanoniConv.liquida();
 		
 		boolean soggettiLetteraC = false;

@@ -20,6 +20,7 @@ public class QuadroRFGenerale extends LiquidazioneGenerale
 	{
 		super(inValD, inDocumento, "RF", inListaFile);
 		this.usaWarningGen = usaWarning;
+		this.rcAppo = inValD.getInf().ASSISTENZA ? 4 : inValD.getInf().CONFERMA;
 	}
 
 	protected void liquidaCalcolati() {
