@@ -18,8 +18,9 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * colonne 4 e 5 rimborso e residuo; si controllano le righe da
  * primaRigaSezIIDaControllare.
  *
- * Ordine: congruenze con gli altri quadri (che calcolano i valori riportati),
- * riporti in RX, controlli delle righe, avviso per le compensazioni oltre
+ * Ordine: in assistenza congruenze con gli altri quadri (che calcolano i
+ * valori riportati; nel controllo del file li liquida gia` il liquidatore del
+ * modello, come fa QuadroPNGenerale), riporti in RX, controlli delle righe, avviso per le compensazioni oltre
  * 5.000 euro delle righe indicate.
  */
 public class QuadroRX extends Quadro {
@@ -66,7 +67,8 @@ public class QuadroRX extends Quadro {
 
 	@Override
 	protected void liquidaComponente() {
-		controllaCongruenzeQuadri();
+		if (d.getInf().ASSISTENZA)
+			controllaCongruenzeQuadri();
 		controllaRiporti();
 		for (int r = 1; r <= ultimaRigaSezI; r++)
 			controllaUtilizzo(r, L(codice(r, 2)) + L(codice(r, 3)));
