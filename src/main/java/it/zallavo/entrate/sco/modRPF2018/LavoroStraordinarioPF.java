@@ -1,0 +1,22 @@
+package it.zallavo.entrate.sco.modRPF2018;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+
+/**
+ * LavoroStraordinarioPF
+ *
+ * Rigo RC4 (somme per premi di risultato), moduli da 1 a numMaxMod: nel
+ * modulo in cui il rigo e` compilato la colonna 1 (codice) e` obbligatoria.
+ * Le colonne 10, 11 e 13 del modulo 1, lette da QuadroRC, restano quelle
+ * dichiarate: le loro regole non sono nel codice, come l'effetto della
+ * dichiarazione correttiva o integrativa.
+ */
+public class LavoroStraordinarioPF extends RighiCompilati {
+
+	public LavoroStraordinarioPF(Trace d, ContenutoDocumento doc, String quadro, int riga, long numMaxMod,
+			boolean correttivaIntegrativa) {
+		super(d, doc, quadro, numMaxMod, riga, riga, 1, d.getInf().BLOCCANTE_NO_BP);
+	}
+
+}
