@@ -65,7 +65,7 @@ public class ModelloRPF18 extends ModelloRedditi18 implements Assistenza {
 		recB.impostaValore("1",206);
 		if (!datiIntermediario[0].equals("10"))
 			for (int i = 207; i <= 213; i++)
-				recordB.impostaValore("", i);
+				recB.impostaValore("", i);
 	}
 
 	@Override

@@ -72,7 +72,7 @@ public class SezioneOneriRideterminati extends Sezione {
 			}
 
 			//*** Altri oneri - rigo RP31, col. 3 ***//
-			oneri_rideterminati[8] = L(quadro + "031" + "003" + modello);
+			oneri_rideterminati[8] += L(quadro + "031" + "003" + modello);
 
 
 			//*** Altri oneri - rigo RP83 ***//
