@@ -258,7 +258,7 @@ public class MainRedditi extends MainGen
 					100);
 
 			if(fl_scrivi)
-				dcm.riempiMemoRec(rigaByte);
+				dcm.getFileDcm().write(rigaByte);
 
 			modello.setRecordA(new RecordParser(rigaString));
 			modello.riempiRecordA();
@@ -288,6 +288,8 @@ public class MainRedditi extends MainGen
 							"        ", "", "");
 					// imposta il flag di scrivi a false cosi' non crea
 					// l'archivio dichiarazioni da inviare
+					dcm.getFileDcm().close();
+					new File(dcm.getNomeDcm()).delete();
 					fl_scrivi = false;
 				}
 			}
@@ -341,8 +343,6 @@ public class MainRedditi extends MainGen
 						modello.setDichiarazione(dic);
 
 						modello.setFlagConferma((modello.BS(8).equals("1")));
-
-						rc = Util.aggRc(rc, modello.controllaFissaB());
 
 						fl_liq = true;
 						// percentuale
@@ -415,7 +415,7 @@ public class MainRedditi extends MainGen
 						dcm.setMemoRec(new Vector<>());
 
 						// aggiungi il record Z alla dichiarazione da inviare
-						dcm.riempiMemoRec(rigaByte);
+						dcm.getFileDcm().write(rigaByte);
 					}
 
 					// elabora record Z
@@ -646,10 +646,10 @@ public class MainRedditi extends MainGen
 	@Override
 	protected byte[] modRecZ(int[] ctrRecZ)
 	{
-		String newRecZ = rigaString.substring(0, 87);
+		String newRecZ = rigaString.substring(0, 15);
 		newRecZ += Util.formNum(9, ctrRecZ[0]) + Util.formNum(9, ctrRecZ[1]) + Util.formNum(9, ctrRecZ[17])
 				+ Util.formNum(9, ctrRecZ[18]) + Util.formNum(9, ctrRecZ[19]) + Util.formNum(9, ctrRecZ[22]);
-		newRecZ += rigaString.substring(141);
+		newRecZ += rigaString.substring(69);
 		return newRecZ.getBytes();
 	}
 
