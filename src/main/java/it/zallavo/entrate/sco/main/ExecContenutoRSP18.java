@@ -20,7 +20,7 @@ public class ExecContenutoRSP18 extends  ExecContenuto {
     public static void main(String args[]) {
           self = new ExecContenutoRSP18();
           classeModello = "it.zallavo.entrate.sco.modRSP.ModelloRSP18";
-          codForn ="RPF18";
+          codForn ="RSP18";
           self.go(args);
      }
 }
