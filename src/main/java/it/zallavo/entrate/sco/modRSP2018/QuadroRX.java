@@ -80,7 +80,7 @@ public class QuadroRX extends it.zallavo.entrate.sco.modRedditi2018.QuadroRX imp
 				"B15", "B16", "B180",
 				(L("B72") == 1),
 				ctrlConferma);
-		q.aggiungi(sez);
+		sez.liquida();
 		
 		
 		// Reddito di impresa == Reddito Netto

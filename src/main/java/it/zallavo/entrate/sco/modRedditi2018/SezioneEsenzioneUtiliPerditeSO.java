@@ -1,0 +1,37 @@
+package it.zallavo.entrate.sco.modRedditi2018;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.common.v2.Util;
+import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+
+/**
+ * SezioneEsenzioneUtiliPerditeSO
+ *
+ * Esenzione degli utili e delle perdite delle stabili organizzazioni
+ * all'estero: la riga primaRiga (RF130, RG41, RC21) dei moduli da 1 a
+ * numMaxMod, con il codice dello Stato estero in colonna 2 (lo legge
+ * modRSP2018.RedditoImpresaNetto); le caselle casellaA e casellaB del quadro,
+ * il campo del quadro FC e il reddito del quadro (campoReddito) completano la
+ * sezione. La riga compilata senza Stato da` 1016; le altre regole non sono
+ * nel codice.
+ */
+public class SezioneEsenzioneUtiliPerditeSO extends Sezione {
+
+	public SezioneEsenzioneUtiliPerditeSO(Trace d, ContenutoDocumento doc, String quadro, int primaRiga,
+			String casellaA, String casellaB, String campoFC, String campoReddito, long numMaxMod) {
+		super(d, doc, quadro, numMaxMod, primaRiga);
+	}
+
+	@Override
+	protected void liquidaComponente() {
+		String riga = Util.formNum(3, primaRiga);
+		for (int m = 1; m <= numMaxMod; m++) {
+			String modulo = Util.formNum(8, m);
+			String stato = quadro + riga + "002" + modulo;
+			if (doc.dich.esisteQuadroRigaModello(quadro, riga, modulo) && !doc.esisteCampo(stato))
+				DIA(d.getInf().BLOCCANTE_NO_BP, ERR_ASSENTE, stato, "");
+		}
+	}
+
+}
