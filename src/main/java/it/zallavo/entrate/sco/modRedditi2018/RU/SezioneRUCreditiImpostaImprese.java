@@ -200,10 +200,10 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 				- L(getCodice(quadro, primaRiga + 5, 1, mod));
 		long utilizzati = 0;
 		if (isModelloENC()) {
-			utilizzati = utilizzati - L(getCodice(quadro, primaRiga + 8, 1, mod)) // ceduto
-					- L(getCodice(quadro, primaRiga + 9, 1, mod)); // trasferito
+			utilizzati = utilizzati + L(getCodice(quadro, primaRiga + 8, 1, mod)) // ceduto
+					+ L(getCodice(quadro, primaRiga + 9, 1, mod)); // trasferito
 		} else if (isModelloUSP()) {
-			utilizzati -= L(getCodice(quadro, primaRiga + 9, 1, mod)); // trasferito
+			utilizzati += L(getCodice(quadro, primaRiga + 9, 1, mod)); // trasferito
 		} else if (isModelloUSC()) {
 			utilizzati = L(getCodice(quadro, primaRiga + 6, 1, mod)) // utilizzato
 					- L(getCodice(quadro, primaRiga + 6, 2, mod)) - L(getCodice(quadro, primaRiga + 6, 3, mod))
@@ -364,7 +364,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 				+ L(getCodice(quadro, primaRiga + 7, 1, mod)) 
 				- L(getCodice(quadro, primaRiga + 5, 1, mod))
 				- creditoUtilizzato
-				- L(getCodice(quadro, primaRiga + 8, 2, mod))
+				- L(getCodice(quadro, primaRiga + 8, 1, mod))
 				- L(getCodice(quadro, primaRiga + 8, 2, mod))
 				- L(getCodice(quadro, primaRiga + 10, 1, mod));
 		return controllo;

@@ -1,0 +1,27 @@
+package it.zallavo.entrate.sco.modRedditi2018.RV;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+
+/**
+ * OpStraordinarieDatiSocieta
+ *
+ * Operazioni straordinarie del quadro RV: dati della societa` nel rigo
+ * riga del modulo m, per la sezione indicata (1: RV10, 2: RV35, 3: RV70 e
+ * RV74). aggiungibile indica se la sezione del modulo e` compilata.
+ * Le regole non sono nel codice: la sezione non ha controlli.
+ */
+public class OpStraordinarieDatiSocieta extends Sezione {
+
+	public OpStraordinarieDatiSocieta(Trace d, ContenutoDocumento doc, String quadro, int m, int riga, int sezione) {
+		this(d, doc, quadro, m, riga, sezione, true);
+	}
+
+	public OpStraordinarieDatiSocieta(Trace d, ContenutoDocumento doc, String quadro, int m, int riga, int sezione,
+			boolean aggiungibile) {
+		super(d, doc, quadro, riga);
+		isAggiungibile = aggiungibile;
+	}
+
+}
