@@ -328,7 +328,7 @@ public class ControlloDocumento implements Costanti {
 		}
 		DocumentoTelematico docTelematico = ft.preparaFileTelematico();
 		ByteArrayOutputStream out = docTelematico.getFileTelematico();
-		DiagnosticaDocumento diagnosticaDocumento = new DiagnosticaDocumento();
+		DiagnosticaDocumento diagnosticaDocumento = ft.getDiagnostica();
 		diagnosticaDocumento.newIstance(new InfRedditi());
 		
 		if (docTelematico.getRc() > 8 && !isFileDaImportare) {
@@ -692,12 +692,12 @@ public class ControlloDocumento implements Costanti {
 	}
 	public DiagnosticaDocumento controllaRiepilogoAggiuntivoCorrettivo(Map<String, String> documentoMap) throws DocException, PrecomException {
 		Map<String, String> infoModello = new HashMap<String, String>();
-		infoModello.put("TIPOMODELLO", "RPFC");
+		infoModello.put("TIPOMODELLO", "RPFAC");
 		return controllaQuadroRiepilogativo(documentoMap, "RX", infoModello);
 	}
 	public DiagnosticaDocumento controllaRiepilogoAggiuntivoIntegrativo(Map<String, String> documentoMap) throws DocException, PrecomException {
 		Map<String, String> infoModello = new HashMap<String, String>();
-		infoModello.put("TIPOMODELLO", "RPFI");
+		infoModello.put("TIPOMODELLO", "RPFAI");
 		return controllaQuadroRiepilogativo(documentoMap, "RX", infoModello);
 	}
 	public DiagnosticaDocumento controllaRiepilogoCorrettivo(Map<String, String> documentoMap) throws DocException, PrecomException {
