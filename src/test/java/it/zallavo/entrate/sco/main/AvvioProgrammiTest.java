@@ -45,6 +45,8 @@ class AvvioProgrammiTest {
 		String wri = leggi("RPF18.wri");
 		assertTrue(wri.startsWith("Mod. Redditi PF18 - Procedura di Controllo delle Dichiarazioni\n"), wri);
 		assertTrue(wri.contains("Dichiarazione n. 3 - codice fiscale VRDGPP70C15L219K\n"
+				+ "  [1018] Valore diverso da quello calcolato - errore bloccante\n"
+				+ "      campo RE025001 modulo 1 - dichiarato: 38000 - atteso: 36000 - dichiarazione dal record 7\n"
 				+ "  [1027] Valore superiore al massimo consentito - errore bloccante\n"
 				+ "      campo RP057002 modulo 1 - dichiarato: 12000 - atteso: 10000"), wri);
 		assertTrue(wri.contains("  Studi di settore (BNCLRA85M41F205X): ricevuti 1 record"), wri);

@@ -20,12 +20,27 @@ public class FornituraDiProva {
 
 	private final ByteArrayOutputStream file = new ByteArrayOutputStream();
 
-	/** l'esempio: tre dichiarazioni, la terza con una spesa di arredo oltre il massimo (1027) */
+	/**
+	 * l'esempio: tre dichiarazioni. La prima ha un reddito di lavoro dipendente
+	 * (RC) e una spesa di arredo (RP57); la seconda, con gli studi di settore,
+	 * un reddito d'impresa in contabilita` semplificata (RG) e un credito
+	 * d'imposta usato per l'IRPEF (RU); la terza un reddito di lavoro autonomo
+	 * (RE) con il reddito netto sbagliato (RE25, 1018) e una spesa di arredo
+	 * oltre il massimo (RP57, 1027).
+	 */
 	static FornituraDiProva esempio() {
 		return new FornituraDiProva().a("RPF18", "RSSMRA80A01H501U")
-				.b("RSSMRA80A01H501U").c("RSSMRA80A01H501U", 1, "RP057001=1", "RP057002=8000", "RP057003=800")
-				.b("BNCLRA85M41F205X", "15=1").c("BNCLRA85M41F205X", 1, "RG001001=561011").record('S', "BNCLRA85M41F205X")
-				.b("VRDGPP70C15L219K").c("VRDGPP70C15L219K", 1, "RP057001=1", "RP057002=12000", "RP057003=1200")
+				.b("RSSMRA80A01H501U").c("RSSMRA80A01H501U", 1, "RC001001=2", "RC001002=1", "RC001003=30000",
+						"RC005005=30000", "RC006001=365", "RC010001=5800", "RC010002=400", "RP057001=1",
+						"RP057002=8000", "RP057003=800")
+				.b("BNCLRA85M41F205X", "15=1").c("BNCLRA85M41F205X", 1, "RG001001=561011", "RG002003=60000",
+						"RG012001=60000", "RG015001=25000", "RG024001=25000", "RG025001=35000", "RG031001=35000",
+						"RG036001=35000", "RG038001=1", "RU001001=17", "RU005003=3000", "RU007004=1000",
+						"RU012001=2000")
+				.record('S', "BNCLRA85M41F205X")
+				.b("VRDGPP70C15L219K").c("VRDGPP70C15L219K", 1, "RE001001=691011", "RE002002=40000",
+						"RE006001=40000", "RE009001=4000", "RE020001=4000", "RE021003=36000", "RE023001=36000",
+						"RE025001=38000", "RP057001=1", "RP057002=12000", "RP057003=1200")
 				.z(3, 3, 1);
 	}
 

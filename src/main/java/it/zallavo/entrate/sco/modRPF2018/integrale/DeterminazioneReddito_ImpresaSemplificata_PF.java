@@ -1,0 +1,29 @@
+package it.zallavo.entrate.sco.modRPF2018.integrale;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.modRedditi2018.DeterminazioneReddito_ImpresaSemplificata;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+
+/**
+ * DeterminazioneReddito_ImpresaSemplificata_PF
+ *
+ * Determinazione del reddito d'impresa in contabilita` semplificata (quadro
+ * RG) del modello PF: ricavi in RG2 colonna 3, 65 colonne negli altri
+ * componenti negativi (RG22), quote di plusvalenze e sopravvenienze nei
+ * righi RS3 e RS5. Le regole proprie dei ricavi non sono nel codice.
+ */
+public class DeterminazioneReddito_ImpresaSemplificata_PF extends DeterminazioneReddito_ImpresaSemplificata {
+
+	public DeterminazioneReddito_ImpresaSemplificata_PF(Trace d, ContenutoDocumento doc, boolean usaWarning) {
+		super(d, doc, usaWarning, false, "003");
+		colonna_totale_componenti_negativi = 65;
+		quota_plusvalenze_col1 = "RS003001";
+		quota_plusvalenze_col2 = "RS003002";
+		quota_sopravvenienze = "RS005001";
+	}
+
+	@Override
+	protected void controlloRicavi(String modulo) {
+	}
+
+}
