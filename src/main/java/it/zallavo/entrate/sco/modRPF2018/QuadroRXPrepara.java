@@ -8,10 +8,14 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * QuadroRXPrepara
  *
  * Preparazione del quadro RX del modello RPF: sezione I righi 1-37,
- * sezione II righi 51-58 (Costanti). I riporti dei righi (RX1 IRPEF dal
- * quadro RN, RX2 e RX3 addizionali dal quadro RV, RX4 cedolare secca dal
- * quadro RB) vengono dai quadri RN, RV e RB del modello RPF, non ancora
- * presenti: per ora nessun rigo viene riportato.
+ * sezione II righi 51-58 (Costanti). Del modello PF il codice fissa solo
+ * l'imposta dei primi righi (ControlloDocumento.convertiRPFToRPFCorrettivo-
+ * Integrativo: RX1 IRPEF, RX2 addizionale regionale, RX3 addizionale
+ * comunale, RX4 cedolare secca) e il rigo di acconto RX12
+ * (esitoLiquidaDocumento); non fissa i campi dei quadri RN, RV, LC da cui
+ * vengono il debito e il credito, ne' i codici tributo dei maggiori crediti
+ * del quadro DI. Nessun rigo viene quindi riportato: i righi restano quelli
+ * dichiarati.
  */
 public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2018.QuadroRXPrepara implements Costanti {
 

@@ -60,6 +60,14 @@ class ControlloFileTest {
 	}
 
 	@Test
+	void esempioConIQuadriDelModello() throws Exception {
+		List<String> dgn = controlla(FornituraDiProva.esempio().bytes(), "esempio", false);
+		assertEquals("[VRDGPP70C15L219K RE025001 16]", diagnostici(dgn, "1018").toString(), "reddito netto, quadro RE");
+		assertEquals("[VRDGPP70C15L219K RP057002 16]", diagnostici(dgn, "1027").toString(), "spesa oltre 10000");
+		assertEquals(2, dgn.stream().filter(r -> r.startsWith("1")).count(), "RC, RG, RU e RP corretti");
+	}
+
+	@Test
 	void regoleDelFile() throws Exception {
 		List<String> dgn = controlla(new FornituraDiProva().a("RPF18", "RSSMRA80A01H501U")
 				.c("RSSMRA80A01H501U", 1, "RP057002=1").b("RSSMRA80A01H501U")
