@@ -11,7 +11,8 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * RF) del modello PF: reddito esente in RF50 colonna 4, 77 colonne nelle
  * altre variazioni in diminuzione (RF55), prospetto delle plusvalenze e
  * sopravvenienze nei righi RS2-RS5; il modello PF non ha il quadro RJ delle
- * imprese marittime. Per ogni modulo il rigo RF57 colonna 1 e` il reddito
+ * imprese marittime, quindi non indica il suo campo del reddito (nessun
+ * controllo di RedditoPerditaImpreseMarittime). Per ogni modulo il rigo RF57 colonna 1 e` il reddito
  * (perdita): RF4 - RF5 + RF32 - RF56 (1018). Le regole dei righi RF60 e
  * RF63, degli interessi indeducibili e del regime forfetario non sono nel
  * codice.
@@ -28,7 +29,7 @@ public class DeterminazioneReddito_ImpresaOrdinaria_PF extends DeterminazioneRed
 		quota_plusvalenze_col2 = "RS003002";
 		sopravvenienze_complessive = "RS004001";
 		quota_sopravvenienze = "RS005001";
-		reddito_imprese_marittime = "RJ015001";
+		reddito_imprese_marittime = "";
 	}
 
 	@Override
