@@ -10,14 +10,17 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
- * Un file telematico RPF18 scritto con i tracciati del progetto (risorse A,
- * Z e RPF18_B); main scrive il file di esempio (examples/RPF18.txt).
+ * Un file telematico scritto con i tracciati del progetto (risorse A, Z e
+ * <modello>_B); main scrive il file di esempio (examples/RPF18.txt, RSC18.txt).
  */
 public class FornituraDiProva {
 
+	String modello = "RPF";
 	private final ByteArrayOutputStream file = new ByteArrayOutputStream();
 
 	/** l'esempio: tre dichiarazioni, la terza con una spesa di arredo oltre il massimo (1027) */
@@ -29,8 +32,10 @@ public class FornituraDiProva {
 				.z(3, 3, 1);
 	}
 
+	/** scrive l'esempio del modello che il nome del file indica (RPF18.txt, RSC18.txt) */
 	public static void main(String[] args) throws IOException {
-		esempio().scrivi(Paths.get(args[0]));
+		Path nome = Paths.get(args[0]);
+		(nome.getFileName().toString().startsWith("RSC") ? esempioRSC() : esempio()).scrivi(nome);
 	}
 
 	private static char[] vuoto(char tipo, String cf, int modulo) {
@@ -65,12 +70,13 @@ public class FornituraDiProva {
 	}
 
 	FornituraDiProva a(String codiceFornitura, String cfFornitore) {
+		modello = codiceFornitura.substring(0, 3);
 		return aggiungi(campi(vuoto('A', "", 0), BaseTelem.getInstance().getRecordAcontrolli(), BaseTelem.RECORD_A,
 				"3=" + codiceFornitura, "4=1", "5=" + cfFornitore, "7=1", "8=1"));
 	}
 
 	FornituraDiProva b(String cf, String... campi) {
-		return aggiungi(campi(vuoto('B', cf, 1), BaseTelem.getInstance().getRecordBcontrolli("RPF", "18"),
+		return aggiungi(campi(vuoto('B', cf, 1), BaseTelem.getInstance().getRecordBcontrolli(modello, "18"),
 				BaseTelem.RECORD_B, campi));
 	}
 
@@ -104,6 +110,32 @@ public class FornituraDiProva {
 
 	Path scrivi(Path nome) throws IOException {
 		return Files.write(nome, bytes());
+	}
+
+	/**
+	 * l'esempio RSC18: tre societa` di capitali; la prima con un reddito di 10000 e acconti oltre l'IRES (credito
+	 * di 600 compensato in RX1), la seconda in perdita, la terza con l'IRES di RN8 a 2000 invece del 24% (7206)
+	 */
+	static FornituraDiProva esempioRSC() {
+		return new FornituraDiProva().a("RSC18", "RSSMRA80A01H501U")
+				.b("01234567890", "62=01012017", "63=31122017", "86=1")
+				.c("01234567890", 1, societa(2400, "RN022002=3000", "RN022006=3000", "RN024001=600", "RX001002=600",
+						"RX001005=600"))
+				.b("09876543210", "62=01012017", "63=31122017", "86=1")
+				.c("09876543210", 1, "RF001001=702209", "RF063001=-5000", "RN002001=5000", "RN005003=5000")
+				.b("11223344556", "62=01012017", "63=31122017", "86=1")
+				.c("11223344556", 1, societa(2000, "RN023003=2000", "RX001001=2000"))
+				.z(3, 3);
+	}
+
+	/** i campi RF e RN di una societa` con un reddito di 10000 e l'IRES indicata, piu` gli altri campi */
+	private static String[] societa(long ires, String... altri) {
+		List<String> campi = new ArrayList<String>(Arrays.asList("RF001001=702209", "RF063001=10000",
+				"RN001002=10000", "RN006002=10000", "RN006010=10000", "RN008001=10000"));
+		for (String c : new String[] { "RN008002", "RN009001", "RN011003", "RN017001" })
+			campi.add(c + "=" + ires);
+		campi.addAll(Arrays.asList(altri));
+		return campi.toArray(new String[0]);
 	}
 
 }

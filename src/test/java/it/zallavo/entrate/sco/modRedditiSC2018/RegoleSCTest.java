@@ -58,6 +58,31 @@ class RegoleSCTest {
 	}
 
 	@Test
+	void perditaRNDalQuadroRF() {
+		// perdita di 5000 in RF63: RN2 colonna 1 e` la perdita; RN5 colonna 3, la perdita riportabile, e` la
+		// perdita di RN2 al netto del reddito di RN1 e delle perdite usate in RN5 colonna 2
+		nuovo("01012017", "31122017", "RF06300100000001", "-5000", "RN00200100000001", "4000",
+				"RN00100200000001", "500", "RN00500200000001", "1000");
+		new QuadroRN(d, doc, "", false).liquida();
+		assertEquals("[7005 RN00200100000001 5000, 7182 RN00500300000001 2500]", diagnostici("7005 7182").toString());
+	}
+
+	@Test
+	void riportiInRX() {
+		// debito IRES di RN23 colonna 3 nel rigo RX1 colonna 1
+		nuovo("01012017", "31122017", "RN02300300000001", "2400", "RX00100100000001", "2000");
+		new QuadroRXPrepara(d, doc, "").liquida();
+		assertEquals("[1018 RX00100100000001 2400]", diagnostici("1018").toString());
+
+		// societa` trasparente: il credito e` TN9 meno RQ7, non l'eccedenza di RN24
+		nuovo("01012017", "31122017", "RN02400100000001", "600", "TN00900100000001", "900", "RQ00700100000001",
+				"100", "RX00100200000001", "600", "RX00100500000001", "600");
+		((InfRedditi) d.getInf()).TRASPARENZA = true;
+		new QuadroRXPrepara(d, doc, "").liquida();
+		assertEquals("[1018 RX00100200000001 800]", diagnostici("1018").toString());
+	}
+
+	@Test
 	void prospettoRSFrazioneDAnnoEValoriUnici() {
 		String[] campi = { "RS11300400000001", "1000", "RS11300500000001", "2000", "RS11300600000001", "1000",
 				"RS11300400000002", "10", "RS11301500000002", "4", "RS11301500000003", "4" };

@@ -1,0 +1,21 @@
+package it.zallavo.entrate.sco.modRedditiSC2018;
+
+import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.modRedditiNC2018.generale.QuadroRZGenerale;
+import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
+
+/**
+ * QuadroRZ
+ *
+ * Quadro RZ del modello SC (dichiarazione dei sostituti d'imposta per i
+ * redditi di capitale): lo stesso quadro del modello NC, con gli stessi
+ * controlli (modRedditiNC2018.generale.QuadroRZGenerale).
+ */
+public class QuadroRZ extends QuadroRZGenerale {
+
+	public QuadroRZ(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarning) {
+		super(d, doc, quadroDaLiquidare);
+		this.usaWarning = usaWarning;
+	}
+
+}
