@@ -78,7 +78,7 @@ public class ModelloRNC18 extends ModelloRedditi18 implements Assistenza{
 		}
 		if (!datiIntermediario[0].equals("10"))
 				for (int i = 207; i <= 213; i++)
-					recordB.impostaValore("", i);
+					recB.impostaValore("", i);
 	}
 
 	@Override

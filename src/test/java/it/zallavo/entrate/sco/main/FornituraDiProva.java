@@ -10,14 +10,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
- * Un file telematico RPF18 scritto con i tracciati del progetto (risorse A,
- * Z e RPF18_B); main scrive il file di esempio (examples/RPF18.txt).
+ * Un file telematico scritto con i tracciati del progetto (risorse A, Z e
+ * il record B del modello); main scrive un file di esempio (examples/RPF18.txt,
+ * examples/RNC18.txt).
  */
 public class FornituraDiProva {
 
+	String modello = "RPF";
 	private final ByteArrayOutputStream file = new ByteArrayOutputStream();
 
 	/** l'esempio: tre dichiarazioni, la terza con una spesa di arredo oltre il massimo (1027) */
@@ -29,8 +33,31 @@ public class FornituraDiProva {
 				.z(3, 3, 1);
 	}
 
+	/** l'esempio RNC18: tre enti, il terzo con l'IRES di RN17 diversa dal 24% del reddito (6443) */
+	static FornituraDiProva esempioRNC() {
+		String[] terreni = { "RA001001=100", "RA001003=80", "RA001004=365", "RA001005=100", "RA001009=100",
+				"RA001010=80", "RA052009=100", "RA052010=80", "RN001001=180" };
+		return new FornituraDiProva().a("RNC18", "RSSMRA80A01H501U")
+				.b("80012345678").c("80012345678", 1, ente(180, 43, terreni))
+				.b("80087654321").c("80087654321", 1, ente(1050, 252, "RB001001=1000", "RB001002=1", "RB001003=365",
+						"RB001004=100", "RB001010=1050", "RB035010=1050", "RN002001=1050"))
+				.b("80011112222").c("80011112222", 1, ente(180, 60, terreni))
+				.z(3, 3);
+	}
+
+	/** i campi dei redditi e quelli del quadro RN con il reddito imponibile e l'IRES indicati */
+	private static String[] ente(long reddito, long ires, String... redditi) {
+		List<String> campi = new ArrayList<String>(Arrays.asList(redditi));
+		for (String c : new String[] { "RN013006", "RN016001", "RN017001" })
+			campi.add(c + "=" + reddito);
+		for (String c : new String[] { "RN017002", "RN019001", "RN021002", "RN028001", "RN034003" })
+			campi.add(c + "=" + ires);
+		return campi.toArray(new String[0]);
+	}
+
+	/** scrive l'esempio del modello che il nome del file indica: RNC18 (esempioRNC), altrimenti RPF18 */
 	public static void main(String[] args) throws IOException {
-		esempio().scrivi(Paths.get(args[0]));
+		(args[0].contains("RNC18") ? esempioRNC() : esempio()).scrivi(Paths.get(args[0]));
 	}
 
 	private static char[] vuoto(char tipo, String cf, int modulo) {
@@ -65,12 +92,13 @@ public class FornituraDiProva {
 	}
 
 	FornituraDiProva a(String codiceFornitura, String cfFornitore) {
+		modello = codiceFornitura.substring(0, 3);
 		return aggiungi(campi(vuoto('A', "", 0), BaseTelem.getInstance().getRecordAcontrolli(), BaseTelem.RECORD_A,
 				"3=" + codiceFornitura, "4=1", "5=" + cfFornitore, "7=1", "8=1"));
 	}
 
 	FornituraDiProva b(String cf, String... campi) {
-		return aggiungi(campi(vuoto('B', cf, 1), BaseTelem.getInstance().getRecordBcontrolli("RPF", "18"),
+		return aggiungi(campi(vuoto('B', cf, 1), BaseTelem.getInstance().getRecordBcontrolli(modello, "18"),
 				BaseTelem.RECORD_B, campi));
 	}
 
