@@ -230,7 +230,7 @@ public class ControlliRedditi18 extends AControlli2018 {
 	public void aggiornaGauge() {
 
 		int i = 0;
-		while (i<=100){
+		while (i<=100 && barra != null){
 			String stato = "";
 			i = getStaticIntDaClass("M"+codFornitura, "getPercentuale");
 			stato = getStaticStringDaClass("M"+codFornitura, "getStato");
