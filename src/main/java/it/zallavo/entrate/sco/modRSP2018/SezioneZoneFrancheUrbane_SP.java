@@ -1,7 +1,6 @@
 package it.zallavo.entrate.sco.modRSP2018;
 
 import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
@@ -11,19 +10,12 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * Righi RS130-RS134 del quadro RS (zone franche urbane). Il rigo RS134 reca
  * la quota esente del reddito del quadro RF (colonna 1) e del quadro RG
  * (colonna 2), che RedditoImpresaNetto toglie dal reddito su cui si calcola
- * l'ACE: la quota esente non puo` superare il reddito del quadro (1027).
- * Le regole degli altri righi non compaiono nel codice.
+ * l'ACE. Le regole dei righi non compaiono nel codice: la sezione non ha
+ * controlli.
  */
 public class SezioneZoneFrancheUrbane_SP extends Sezione {
 
 	public SezioneZoneFrancheUrbane_SP(Trace d, ContenutoDocumento doc, String quadro, long numMaxMod, int primaRiga, int ultimaRiga, boolean soggettoOperativo) {
 		super(d, doc, quadro, numMaxMod, primaRiga, ultimaRiga);
-	}
-
-	@Override
-	protected void liquidaComponente() {
-		String rigo = quadro + Util.formNum(3, ultimaRiga);
-		controllaMinoreUguale(rigo + "00100000001", Math.max(0, L("RF06300100000001")), d.getInf().CONFERMA);
-		controllaMinoreUguale(rigo + "00200000001", Math.max(0, L("RG03100100000001")), d.getInf().CONFERMA);
 	}
 }

@@ -18,6 +18,7 @@ import java.util.Arrays;
  */
 public class FornituraDiProva {
 
+	String modello = "RPF";
 	private final ByteArrayOutputStream file = new ByteArrayOutputStream();
 
 	/** l'esempio: tre dichiarazioni, la terza con una spesa di arredo oltre il massimo (1027) */
@@ -65,12 +66,13 @@ public class FornituraDiProva {
 	}
 
 	FornituraDiProva a(String codiceFornitura, String cfFornitore) {
+		modello = codiceFornitura.substring(0, 3);
 		return aggiungi(campi(vuoto('A', "", 0), BaseTelem.getInstance().getRecordAcontrolli(), BaseTelem.RECORD_A,
 				"3=" + codiceFornitura, "4=1", "5=" + cfFornitore, "7=1", "8=1"));
 	}
 
 	FornituraDiProva b(String cf, String... campi) {
-		return aggiungi(campi(vuoto('B', cf, 1), BaseTelem.getInstance().getRecordBcontrolli("RPF", "18"),
+		return aggiungi(campi(vuoto('B', cf, 1), BaseTelem.getInstance().getRecordBcontrolli(modello, "18"),
 				BaseTelem.RECORD_B, campi));
 	}
 

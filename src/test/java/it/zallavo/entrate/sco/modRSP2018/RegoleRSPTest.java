@@ -13,7 +13,7 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
-/** Regole del modello RSP: perdite riportate e ACE nei righi del reddito. */
+/** Regole del modello RSP: perdite riportate e ACE nei righi del reddito, riporti nel quadro RX. */
 class RegoleRSPTest {
 
 	private Trace d;
@@ -60,5 +60,14 @@ class RegoleRSPTest {
 				"RS04501400000002", "069", "RS04501100000002", "500");
 		new RedditoImpresaNetto(d, doc, "RG", 31, 16, 14).liquida();
 		assertEquals("[1018 RG03300100000002 500, 5260 RG03300100000002 500]", diagnostici().toString());
+	}
+
+	@Test
+	void riportiNelQuadroRX() {
+		// imposta sostitutiva del rigo RQ8 e utili dei soci (RO12, su righi e moduli) riportati in RX
+		nuovo("RQ00100100000001", "2000", "RQ00300100000001", "2000", "RQ00400100000001", "380", "RQ00800100000001", "380",
+				"RO01001200000001", "300", "RO01101200000002", "200", "RX00500100000001", "300");
+		new LiquidatoreRSP(d, doc, "", 1, "", 0, 0).liquida();
+		assertEquals("[1018 RX05100300000001 500, 1018 RX00500100000001 380]", diagnostici().toString());
 	}
 }
