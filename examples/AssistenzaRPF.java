@@ -1,4 +1,5 @@
 import it.zallavo.entrate.sco.modRPF.ModelloRPF18;
+import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.resources.v2.RecordParser;
 import it.zallavo.entrate.sfe.documento.v2.Campo;
 
@@ -58,6 +59,9 @@ public class AssistenzaRPF {
 	static ModelloRPF18 carica(String file, String cf) throws IOException {
 		String testo = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.ISO_8859_1);
 		ModelloRPF18 modello = new ModelloRPF18();
+		// i diagnostici restano in memoria (getRighe); le informazioni della liquidazione
+		// sono quelle dei modelli Redditi, che liquidaRiepilogo e liquidaRXPrepara non impostano
+		modello.getDiagnostici().newIstance(new InfRedditi());
 		boolean trovata = false;
 		for (int p = 0; p + 1900 <= testo.length(); p += 1900) {
 			String record = testo.substring(p, p + 1900);
@@ -82,8 +86,11 @@ public class AssistenzaRPF {
 		for (int i = 0; i + 2 <= quadri.length(); i += 2) {
 			String quadro = quadri.substring(i, i + 2);
 			System.out.println("Quadro " + quadro + " (" + titolo + "):");
-			for (Campo c : modello.getDichiarazione().ricavaCampoDaQuadro(quadro))
+			java.util.List<Campo> campi = modello.getDichiarazione().ricavaCampoDaQuadro(quadro);
+			for (Campo c : campi)
 				System.out.println("  " + c.getCodiceCompleto() + " " + c.getValore());
+			if (campi.isEmpty())
+				System.out.println("  (nessun campo)");
 		}
 	}
 

@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import it.zallavo.entrate.sco.modRPF.ModelloRPF18;
 import it.zallavo.entrate.sco.modRPF2018.frontespizio.CorrettivoIntegrativo;
 import it.zallavo.entrate.sco.modRPF2018.frontespizio.ScelteRPF;
+import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.resources.v2.RecordParser;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -103,7 +105,7 @@ class LiquidazioneRPFTest {
 				"RF10100100000001", "0", "RP03100300000001", "500", "RP00800100000002", "15", "RP00800200000002", "200",
 				"RP50100100000001", "100", "RP50800100000001", "400" };
 		assertEquals("[4975 RP50100100000001 16, 4975 RP50800100000001 16]", controlla(campi).toString());
-		String[] conACE = java.util.Arrays.copyOf(campi, campi.length + 2);
+		String[] conACE = Arrays.copyOf(campi, campi.length + 2);
 		conACE[campi.length] = "RS03701400000001";
 		conACE[campi.length + 1] = "45000";
 		assertEquals("[4975 RP50800100000001 16]", controlla(conACE).toString(), "RP501 senza l'ACE oltre 40000");
@@ -117,7 +119,7 @@ class LiquidazioneRPFTest {
 	@Test
 	void scelteECorrettivoDelServizioWeb() {
 		ModelloRPF18 m = modello("B71", "1", "B72", "1", "B100", "1", "B90", "12345678901");
-		m.getDiagnostici().newIstance(new it.zallavo.entrate.sco.modRedditi2018.InfRedditi());
+		m.getDiagnostici().newIstance(new InfRedditi());
 		m.impostaCostanti(true, false, false);
 		ContenutoDocumento doc = new ContenutoDocumento(m.getRecordB(), m.getDichiarazione());
 		new ScelteRPF(m.getDiagnostici(), doc).liquida();
