@@ -24,25 +24,18 @@ public abstract class QuadroRXPrepara extends LiquidazioneGenerale {
 	protected static final String MOD1 = "00000001";
 	private static final int RIGHE_DI = 20;
 
-	protected int ultimaRigaSezI;
-	protected int[] righe;
-	protected int primaRigaSezII;
-	protected int ultimaRigaSezII;
-	protected String[] codici;
-
+	/**
+	 * Le righe delle sezioni di RX e i codici passati dai modelli descrivono
+	 * il quadro; i riporti li scrive il modello in impostaRiporti.
+	 */
 	public QuadroRXPrepara(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, int ultimaRigaSezI, int[] righe,
 			int primaRigaSezII, int ultimaRigaSezII) {
-		this(d, doc, quadroDaLiquidare, ultimaRigaSezI, righe, primaRigaSezII, ultimaRigaSezII, new String[0]);
+		super(d, doc, "RX", quadroDaLiquidare);
 	}
 
 	public QuadroRXPrepara(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, int ultimaRigaSezI, int[] righe,
 			int primaRigaSezII, int ultimaRigaSezII, String[] codici) {
 		super(d, doc, "RX", quadroDaLiquidare);
-		this.ultimaRigaSezI = ultimaRigaSezI;
-		this.righe = righe;
-		this.primaRigaSezII = primaRigaSezII;
-		this.ultimaRigaSezII = ultimaRigaSezII;
-		this.codici = codici;
 	}
 
 	/** riporta debiti e crediti dei quadri nei righi del quadro RX */

@@ -54,6 +54,15 @@ class RegoleRSPTest {
 	}
 
 	@Test
+	void nelControlloDelFileIDichiaratiDelQuadroRQRestano() {
+		nuovo("RQ06700300000001", "1000", "RQ06700400000001", "1000", "RQ06700700000001", "1000",
+				"RQ06700800000001", "1000", "RQ06700900000001", "160", "RQ06900100000001", "160");
+		new QuadroRQ(d, doc, "").liquida();
+		assertEquals("160", doc.S("RQ06700900000001"));
+		assertEquals("[]", diagnostici().toString());
+	}
+
+	@Test
 	void aceDelleStabiliOrganizzazioniPerStatoDelQuadroRG() {
 		nuovo("RG03100100000002", "5000", "RG03300100000002", "800", "RG03400100000002", "4200",
 				"RG04100200000002", "069", "RF13000200000002", "001",

@@ -66,13 +66,15 @@ public class Liquidatore {
 	}
 
 	/**
-	 * liquida: se il componente e` da liquidare esegue la preliquidazione, la
-	 * liquidazione e poi i componenti aggiunti.
+	 * liquida: se il componente e` da liquidare esegue la preliquidazione (in
+	 * assistenza: azzera i campi calcolati, che nel controllo del file restano
+	 * i dichiarati), la liquidazione e poi i componenti aggiunti.
 	 */
 	public void liquida() {
 		if (!isAggiungibile)
 			return;
-		preliquidaComponente();
+		if (d.getInf().ASSISTENZA)
+			preliquidaComponente();
 		liquidaComponente();
 		for (int i = 0; i < componenti.size(); i++)
 			componenti.get(i).liquida();

@@ -211,8 +211,8 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 					- L(getCodice(quadro, primaRiga + 6, 5, mod))
 					- L(getCodice(quadro, primaRiga + 6, 6, mod))
 					- L(getCodice(quadro, primaRiga + 6, 7, mod))
-					- L(getCodice(quadro, primaRiga + 8, 2, mod))
-					- L(getCodice(quadro, primaRiga + 9, 1, mod)); // trasferito
+					+ L(getCodice(quadro, primaRiga + 8, 2, mod))
+					+ L(getCodice(quadro, primaRiga + 9, 1, mod)); // trasferito
 		}
 		spettante -= utilizzati;
 

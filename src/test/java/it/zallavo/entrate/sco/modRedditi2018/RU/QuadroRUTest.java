@@ -41,6 +41,9 @@ class QuadroRUTest {
 		// il credito trasferito non si puo` anche chiedere a rimborso
 		assertEquals("[1027 RU010001, 1027 RU011001]",
 				liquida("RNC", "001001", "01", "002001", "1000", "010001", "1000", "011001", "1000"));
+		// ceduto e rimborsato oltre il credito: entrambi oltre il disponibile
+		assertEquals("[1027 RU009002, 1027 RU011001]", liquida("RSC", "001001", "80", "002001", "1000", "009002", "600", "011001", "1000",
+				"501002", "80", "501003", "02", "501004", "600"));
 		// ceduto (natura 02, nell'elenco dei cessionari) e trasferito entro il disponibile
 		assertEquals("[]", liquida("RSC", "001001", "88", "002001", "1000", "009002", "100", "010001", "900",
 				"501002", "88", "501003", "02", "501004", "100"));
