@@ -124,8 +124,8 @@ class LiquidazioneRPFTest {
 		ContenutoDocumento doc = new ContenutoDocumento(m.getRecordB(), m.getDichiarazione());
 		new ScelteRPF(m.getDiagnostici(), doc).liquida();
 		new CorrettivoIntegrativo(m.getDiagnostici(), doc, "AN", true, false).liquida();
-		assertEquals("[1012 XXB71 16, 1012 XXB100 16, 1016 XXB20 16]", diagnostici(m).toString());
-		assertEquals("1", doc.S("B20"), "in assistenza la casella viene impostata");
+		assertEquals("[1012 XXB71 16, 1012 XXB100 16]", diagnostici(m).toString(), "in assistenza B20 impostata, senza 1016");
+		assertEquals("1", doc.S("B20"));
 	}
 
 }

@@ -12,7 +12,7 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * integrativa (Anagrafica.webCorrettivoIntegrativo) deve corrispondere al
  * prodotto scelto: barrata per il correttivo e l'integrativo (1016 se
  * manca), assente altrimenti (1012). In assistenza la casella viene
- * impostata.
+ * impostata prima del controllo.
  */
 public class CorrettivoIntegrativo extends Quadro {
 
@@ -27,12 +27,11 @@ public class CorrettivoIntegrativo extends Quadro {
 	@Override
 	protected void liquidaComponente() {
 		String casella = Anagrafica.webCorrettivoIntegrativo;
-		boolean barrata = DatiFrontespizio.isCorrettivaIntegrativa(doc);
-		if (correttivoIntegrativo && !barrata)
+		inserisciCampo(casella, correttivoIntegrativo ? "1" : "");
+		if (correttivoIntegrativo && !DatiFrontespizio.isCorrettivaIntegrativa(doc))
 			DIA(d.getInf().BLOCCANTE_NO_BP, ERR_ASSENTE, "XX" + casella, S(casella));
 		else if (!correttivoIntegrativo && doc.esisteCampo(casella))
 			DIA(d.getInf().BLOCCANTE_NO_BP, ERR_NON_AMMESSO, "XX" + casella, S(casella));
-		inserisciCampo(casella, correttivoIntegrativo ? "1" : "");
 	}
 
 }
