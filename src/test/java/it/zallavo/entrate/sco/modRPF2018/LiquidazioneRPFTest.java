@@ -53,15 +53,18 @@ class LiquidazioneRPFTest {
 		return diagnostici(m);
 	}
 
+	/** liquida in assistenza i quadri indicati: i valori dei campi, separati da spazi */
+	private static String valori(ModelloRPF18 m, String quadri, String... codici) {
+		m.liquidaAssistenza(quadri, "00000001");
+		return Arrays.stream(codici).map(m.getDichiarazione()::prendiValoreCampo).collect(Collectors.joining(" "));
+	}
+
 	@Test
 	void assistenzaScriveIValoriCalcolati() {
 		ModelloRPF18 m = modello("RE00100100000001", "691011", "RE00200200000001", "40000", "RE00900100000001", "4000",
 				"RE02200100000001", "1000", "RE02400100000001", "5000", "RE02500100000001", "99");
-		m.liquidaAssistenza("RE", "00000001");
-		Dichiarazione dich = m.getDichiarazione();
-		assertEquals("40000 4000 36000 35000 30000", dich.prendiValoreCampo("RE00600100000001") + " "
-				+ dich.prendiValoreCampo("RE02000100000001") + " " + dich.prendiValoreCampo("RE02100300000001") + " "
-				+ dich.prendiValoreCampo("RE02300100000001") + " " + dich.prendiValoreCampo("RE02500100000001"));
+		assertEquals("40000 4000 36000 35000 30000", valori(m, "RE", "RE00600100000001", "RE02000100000001",
+				"RE02100300000001", "RE02300100000001", "RE02500100000001"));
 		assertEquals("[]", diagnostici(m).toString());
 	}
 
@@ -95,6 +98,15 @@ class LiquidazioneRPFTest {
 		assertEquals("[1018 RF05700100000001 16]", controlla("RF00100100000001", "561011",
 				"RF00400100000001", "50000", "RF05000100000001", "2000", "RF05000400000001", "2000",
 				"RF05600100000001", "2000", "RF05700100000001", "50000").toString());
+	}
+
+	@Test
+	void inAssistenzaIlRedditoDImpresaDichiaratoResta() {
+		// QuadroRF e QuadroRG azzerano RF63 e RG31 senza ricalcolarli: restano i dichiarati, e i netti RF101, RG36
+		ModelloRPF18 m = modello("RF00100100000001", "561011", "RF06300100000001", "10000", "RF10100100000001", "10000",
+				"RG00100100000001", "561011", "RG03100100000001", "8000", "RG03600100000001", "8000");
+		assertEquals("10000 10000 8000 8000",
+				valori(m, "RFRG", "RF06300100000001", "RF10100100000001", "RG03100100000001", "RG03600100000001"));
 	}
 
 	@Test

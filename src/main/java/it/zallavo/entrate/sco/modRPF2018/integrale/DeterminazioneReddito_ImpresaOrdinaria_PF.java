@@ -15,7 +15,8 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * controllo di RedditoPerditaImpreseMarittime). Per ogni modulo il rigo RF57 colonna 1 e` il reddito
  * (perdita): RF4 - RF5 + RF32 - RF56 (1018). Le regole dei righi RF60 e
  * RF63, degli interessi indeducibili e del regime forfetario non sono nel
- * codice.
+ * codice: RF60 colonna 2 e RF63, che QuadroRF azzera in assistenza,
+ * riprendono i valori dichiarati (CampiDichiarati).
  */
 public class DeterminazioneReddito_ImpresaOrdinaria_PF extends DeterminazioneReddito_ImpresaOrdinaria {
 
@@ -30,6 +31,7 @@ public class DeterminazioneReddito_ImpresaOrdinaria_PF extends DeterminazioneRed
 		sopravvenienze_complessive = "RS004001";
 		quota_sopravvenienze = "RS005001";
 		reddito_imprese_marittime = "";
+		aggiungi(new CampiDichiarati(d, doc, quadro, "RF06000200000001", "RF06300100000001"));
 	}
 
 	@Override
