@@ -2,12 +2,15 @@ package it.zallavo.entrate.sco.common.v2;
 
 import it.zallavo.entrate.sco.resources.v2.Controlli;
 import it.zallavo.entrate.sco.resources.v2.RecordParser;
+import it.zallavo.entrate.sfe.compilazione.v2.ControlloFormale;
+import it.zallavo.entrate.sfe.documento.v2.Campo;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
 
 import java.io.FileNotFoundException;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Vector;
 
 /**
  * Modello
@@ -15,7 +18,7 @@ import java.util.Map;
  * Una dichiarazione del file telematico come la vedono i controlli: i
  * record A, B e Z divisi nei campi con i tracciati (BaseTelem), i campi dei
  * quadri letti dai record C, i diagnostici (Trace) e i controlli formali
- * dei record contro le tabelle dei formati.
+ * dei record contro le tabelle dei formati (ControlloFormale).
  *
  * Il codice fornitura del modello (es. "RPF18") sono gli ultimi 5
  * caratteri del nome della classe (ModelloRPF18).
@@ -159,24 +162,18 @@ public abstract class Modello {
 				campi.put(chiave, valore);
 			ultimo = chiave;
 		}
+		ControlloFormale formale = controlloFormale();
 		int rc = 0;
 		for (Map.Entry<String, String> c : campi.entrySet()) {
 			dich.scriviValoreCampo(c.getKey(), c.getValue().trim());
-			rc = Util.aggRc(rc, controllaFormato(controlli, c.getKey().substring(0, 8), c.getKey(), c.getValue()));
+			rc = formale.verificaFormato(rc, controlli, c.getKey().substring(0, 8), c.getKey(), c.getValue());
 		}
 		return rc;
 	}
 
-	/**
-	 * controllaFormato: diagnostico 1012 se il valore non rispetta il
-	 * formato del campo nella tabella (il formato atteso come valore
-	 * calcolato).
-	 */
-	protected int controllaFormato(Controlli tabella, String codiceTabella, String campo, String valore) {
-		if (tabella == null || tabella.formatoValido(codiceTabella, valore))
-			return 0;
-		return d.DIA(0, d.getInf().BLOCCANTE_NO_BP, BS(2), ERRORE_FORMATO, campo, valore,
-				tabella.getFormato(codiceTabella));
+	/** i controlli formali con i diagnostici e il codice fiscale della dichiarazione */
+	protected ControlloFormale controlloFormale() {
+		return new ControlloFormale(d, BS(2));
 	}
 
 	/**
@@ -186,10 +183,11 @@ public abstract class Modello {
 	public int controllaFissaB() {
 		if (controlliB == null)
 			riempiControlli();
+		ControlloFormale formale = controlloFormale();
 		int rc = 0;
 		for (String codice : controlliB.getCodici())
-			rc = Util.aggRc(rc, controllaFormato(controlliB, codice, codice,
-					recordB.getValore(Integer.parseInt(codice.substring(BaseTelem.RECORD_B.length())))));
+			rc = formale.verificaFormato(rc, controlliB, codice, codice,
+					recordB.getValore(Integer.parseInt(codice.substring(BaseTelem.RECORD_B.length()))));
 		return rc;
 	}
 
@@ -198,8 +196,7 @@ public abstract class Modello {
 	 * record B prima della liquidazione.
 	 */
 	public int preliquidaFissaB() {
-		for (int n = 1; n < recordB.getNumeroCampi(); n++)
-			recordB.impostaValore(recordB.getValore(n).trim(), n);
+		controlloFormale().preliquida(recordB, new String[] { BaseTelem.RECORD_B }, controlliB);
 		return 0;
 	}
 
@@ -208,15 +205,8 @@ public abstract class Modello {
 	 * ne' segno +) i valori dei campi numerici dei quadri.
 	 */
 	public int preliquida() {
-		if (controlli == null)
-			return 0;
-		for (String codice : dich.getCampi().keySet()) {
-			String cod8 = codice.substring(0, 8);
-			String v = dich.prendiValoreCampo(codice);
-			if (controlli.esisteCodice(cod8) && controlli.getFormato(cod8).matches("NU|NP|N[1-9]")
-					&& v.matches("[+-]?0*[0-9]+([,.][0-9]+)?"))
-				dich.scriviValoreCampo(codice, v.replaceFirst("^\\+", "").replaceFirst("^(-?)0+(?=[0-9])", "$1"));
-		}
+		if (controlli != null)
+			controlloFormale().preliquida(new Vector<Campo>(dich.getCampi().values()), controlli);
 		return 0;
 	}
 

@@ -2,7 +2,6 @@ package it.zallavo.entrate.sco.liquidatori.v2;
 
 import it.zallavo.entrate.sco.common.v2.Modello;
 import it.zallavo.entrate.sco.resources.v2.RecordParser;
-import it.zallavo.entrate.sfe.documento.v2.Campo;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -42,8 +41,7 @@ public abstract class ModelloLiquidazione extends Modello {
 			IOException {
 		if (controlli == null)
 			riempiControlli();
-		for (Campo c : dich.ricavaCampoDaQuadro(quadro))
-			controllaFormato(controlli, c.getCodice(), c.getCodiceCompleto(), c.getValore());
+		controlloFormale().verificaFormato(dich.ricavaCampoDaQuadro(quadro), controlli);
 	}
 
 	public void resetSezioneIntermediario(RecordParser recB, String[] datiIntermediario) {

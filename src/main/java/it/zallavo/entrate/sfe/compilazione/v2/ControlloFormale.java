@@ -32,7 +32,7 @@ public class ControlloFormale {
 	public int verificaFormato(Vector<Campo> campi, Controlli controlli) {
 		int rc = 0;
 		for (Campo c : campi)
-			rc = verifica(rc, controlli, c.getCodice(), c.getCodiceCompleto(), c.getValore());
+			rc = verificaFormato(rc, controlli, c.getCodice(), c.getCodiceCompleto(), c.getValore());
 		return rc;
 	}
 
@@ -41,12 +41,17 @@ public class ControlloFormale {
 		int rc = 0;
 		for (String prefisso : prefissi)
 			for (int n = 1; n < record.getNumeroCampi(); n++)
-				rc = verifica(rc, controlli, prefisso + n, prefisso + n, record.getValore(n));
+				rc = verificaFormato(rc, controlli, prefisso + n, prefisso + n, record.getValore(n));
 		return rc;
 	}
 
-	private int verifica(int rc, Controlli controlli, String codice, String campo, String valore) {
-		if (controlli.formatoValido(codice, valore))
+	/**
+	 * verificaFormato: un campo (codice nella tabella, campo del
+	 * diagnostico); restituisce rc aggravato dall'errore. Senza tabella
+	 * nessun controllo.
+	 */
+	public int verificaFormato(int rc, Controlli controlli, String codice, String campo, String valore) {
+		if (controlli == null || controlli.formatoValido(codice, valore))
 			return rc;
 		return d.DIA(rc, d.getInf().BLOCCANTE_NO_BP, cfDichiarante, Modello.ERRORE_FORMATO, campo, valore,
 				controlli.getFormato(codice));
