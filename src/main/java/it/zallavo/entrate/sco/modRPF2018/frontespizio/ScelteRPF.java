@@ -3,6 +3,7 @@ package it.zallavo.entrate.sco.modRPF2018.frontespizio;
 import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.liquidatori.v2.Liquidatore;
 import it.zallavo.entrate.sco.modRPF2018.costanti.Anagrafica;
+import it.zallavo.entrate.sco.modRPF2018.web.CostantiWeb;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
 /**
@@ -17,6 +18,7 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  *   "scelta non effettuata" (B100);
  * - due per mille: campi da B101 a B106, non ammessi con la casella
  *   "scelta non effettuata" (B105).
+ * I campi di ogni scelta sono quelli di CostantiWeb.
  */
 public class ScelteRPF extends Liquidatore implements Anagrafica {
 
@@ -26,20 +28,19 @@ public class ScelteRPF extends Liquidatore implements Anagrafica {
 
 	@Override
 	protected void liquidaComponente() {
-		int scelte8 = compilati(primaScelta8_int, sceltaNonEffettuata8_int - 1, 0);
+		int scelte8 = compilati(CostantiWeb.scelte8);
 		nonEffettuata(sceltaNonEffettuata8_int, scelte8);
 		if (scelte8 > 1 && !doc.esisteCampo("B" + Anomalia8_int))
 			DIA(d.getInf().BLOCCANTE_NO_BP, ERR_NON_AMMESSO, "XXB" + primaScelta8_int, S("B" + primaScelta8_int));
-		nonEffettuata(sceltaNonEffettuata5_int, compilati(Anomalia8_int + 1, sceltaNonEffettuata5_int - 1, 0));
-		nonEffettuata(sceltaNonEffettuata2_int,
-				compilati(sceltaNonEffettuata5_int + 1, ultimaSceltaPartiti_int, sceltaNonEffettuata2_int));
+		nonEffettuata(sceltaNonEffettuata5_int, compilati(CostantiWeb.scelte5));
+		nonEffettuata(sceltaNonEffettuata2_int, compilati(CostantiWeb.scelte2));
 	}
 
-	/** numero dei campi compilati tra primo e ultimo, escluso il campo escluso */
-	private int compilati(int primo, int ultimo, int escluso) {
+	/** numero dei campi compilati */
+	private int compilati(String[] campi) {
 		int n = 0;
-		for (int i = primo; i <= ultimo; i++)
-			if (i != escluso && doc.esisteCampo("B" + i))
+		for (String campo : campi)
+			if (doc.esisteCampo(campo))
 				n++;
 		return n;
 	}

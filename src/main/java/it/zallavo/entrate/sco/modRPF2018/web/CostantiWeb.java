@@ -9,7 +9,8 @@ import java.util.List;
  * CostantiWeb
  *
  * I campi che il modello web aggiuntivo azzera o toglie
- * (ControlloDocumento.preliquidaAggiuntivo), dalle posizioni di Anagrafica:
+ * (ControlloDocumento.preliquidaAggiuntivo) e le scelte che ScelteRPF
+ * controlla, dalle posizioni di Anagrafica:
  * - scelte8: le scelte dell'otto per mille, da B71 a B83 (prima della
  *   casella "scelta non effettuata" B84);
  * - scelte5: i campi del cinque per mille, da B86 (dopo l'anomalia B85) a
