@@ -29,25 +29,36 @@ public class SezioneDeterminazioneReddito extends Sezione implements Costanti {
 		this(d, doc, quadro, reddito, new String[] { perdite, ace }, netto);
 	}
 
-	private SezioneDeterminazioneReddito(Trace d, ContenutoDocumento doc, String quadro, String reddito,
+	protected SezioneDeterminazioneReddito(Trace d, ContenutoDocumento doc, String quadro, String reddito,
 			String[] deduzioni, String netto) {
 		super(d, doc, quadro);
-		this.reddito = reddito + MOD1;
+		this.reddito = reddito;
 		this.deduzioni = deduzioni;
-		this.netto = netto + MOD1;
+		this.netto = netto;
 	}
 
 	@Override
 	protected void liquidaComponente() {
-		long lordo = L(reddito);
+		scriviNetto(MOD1, deduzioni(MOD1, 0));
+	}
+
+	/** le deduzioni del modulo, che non superano il reddito positivo meno il minimo (1027) */
+	protected long deduzioni(String modulo, long minimo) {
+		long limite = Math.max(L(reddito + modulo) - minimo, 0);
 		long dedotto = 0;
 		for (String deduzione : deduzioni)
-			dedotto += L(deduzione + MOD1);
-		if (dedotto > Math.max(lordo, 0))
-			DIA(d.getInf().CONFERMA, ERR_MAGGIORE, deduzioni[0] + MOD1, String.valueOf(dedotto), Math.max(lordo, 0));
+			dedotto += L(deduzione + modulo);
+		if (dedotto > limite)
+			DIA(d.getInf().CONFERMA, ERR_MAGGIORE, deduzioni[0] + modulo, String.valueOf(dedotto), limite);
+		return dedotto;
+	}
+
+	/** il netto del modulo: il reddito meno il dedotto se positivo, altrimenti il reddito (1018) */
+	protected void scriviNetto(String modulo, long dedotto) {
+		long lordo = L(reddito + modulo);
 		long calcolato = lordo > 0 ? lordo - dedotto : lordo;
-		inserisciCampo(netto, calcolato);
-		controllaUguaglianza(netto, calcolato, d.getInf().BLOCCANTE_NO_BP);
+		inserisciCampo(netto + modulo, calcolato);
+		controllaUguaglianza(netto + modulo, calcolato, d.getInf().BLOCCANTE_NO_BP);
 	}
 
 }
