@@ -13,6 +13,7 @@ import it.zallavo.entrate.sco.modRedditi2018.QuadroRA;
 import it.zallavo.entrate.sco.modRedditi2018.QuadroRB;
 import it.zallavo.entrate.sco.modRedditi2018.QuadroRW;
 import it.zallavo.entrate.sco.modRedditi2018.SezCodAtt;
+import it.zallavo.entrate.sco.modRedditi2018.RU.QuadroRU;
 import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
@@ -21,7 +22,8 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  *
  * Liquidazione del modello RSP (societa` di persone): i quadri nell'ordine
  * del modello, ciascuno con le sue sezioni, e per ultimo il quadro RX, che
- * liquida anche il quadro RU e i riporti. Le sezioni e i loro argomenti sono
+ * liquida anche il quadro RU e i riporti (se RX non e` da liquidare, il
+ * quadro RU si liquida da se`). Le sezioni e i loro argomenti sono
  * quelli con cui QuadroRX.controllaCongruenzeQuadri le rilancia in
  * assistenza. Il quadro RQ liquida da se` le sue sezioni.
  */
@@ -60,7 +62,10 @@ public class LiquidatoreRSP extends Liquidatore implements Costanti {
 		quadro(new QuadroRS(d, doc, quadroDaLiquidare, rcAppoBloccante));
 		quadro(new QuadroRW(d, doc, quadroDaLiquidare, rcAppo));
 		quadro(new QuadroTR(d, doc, quadroDaLiquidare));
-		quadro(new QuadroRX(d, doc, quadroDaLiquidare, impresaSociale));
+		Quadro rx = new QuadroRX(d, doc, quadroDaLiquidare, impresaSociale);
+		quadro(rx);
+		if (!rx.isAggiungibile)
+			quadro(new QuadroRU(d, doc, quadroDaLiquidare, "RSP", 16));
 	}
 
 	/** aggiunge il quadro, con le sue sezioni, se e` da liquidare */

@@ -78,5 +78,9 @@ class RegoleRSPTest {
 				"RO01001200000001", "300", "RO01101200000002", "200", "RX00500100000001", "300");
 		new LiquidatoreRSP(d, doc, "", 1, "", 0, 0).liquida();
 		assertEquals("[1018 RX05100300000001 500, 1018 RX00500100000001 380]", diagnostici().toString());
+		// il quadro RU chiesto da solo si liquida anche senza il quadro RX (credito D9: nel modello RSP nessun residuo)
+		nuovo("RU00100100000001", "D9", "RU00200100000001", "1000", "RU01200100000001", "1000");
+		new LiquidatoreRSP(d, doc, "RU", 1, "", 0, 0).liquida();
+		assertEquals("[1012 RU00200100000001 ]", diagnostici().toString());
 	}
 }
