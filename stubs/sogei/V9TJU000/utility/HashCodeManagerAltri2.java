@@ -14,32 +14,23 @@ import java.security.NoSuchAlgorithmException;
 
 public class HashCodeManagerAltri2 {
 
-	private final String codice;
-	private boolean flagInternet;
-
 	public HashCodeManagerAltri2(String nomeFile) {
 		try {
 			byte[] hash = MessageDigest.getInstance("SHA-256").digest(Files.readAllBytes(Paths.get(nomeFile)));
-			codice = String.format("%064x", new BigInteger(1, hash));
+			LiquidazioneLogger.info("Impronta di " + nomeFile + ": " + String.format("%064x", new BigInteger(1, hash)));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		} catch (NoSuchAlgorithmException e) {
 			throw new IllegalStateException(e);
 		}
-		LiquidazioneLogger.info("Impronta di " + nomeFile + ": " + codice);
 	}
 
 	public HashCodeManagerAltri2(String nomeFile, boolean internet, int currentSystem) {
 		this(nomeFile);
-		flagInternet = internet;
 	}
 
+	/** il file e` da trasmettere via internet: l'impronta non cambia */
 	public void setFlagInternet(boolean internet) {
-		flagInternet = internet;
-	}
-
-	public String getCodice() {
-		return codice;
 	}
 
 }

@@ -81,10 +81,6 @@ public abstract class AControlli2018 extends Frame implements Runnable, ActionLi
 			repaint();
 		}
 
-		public long getValue() {
-			return valore;
-		}
-
 		@Override
 		public void paint(Graphics g) {
 			g.setColor(Color.BLUE);
@@ -169,7 +165,6 @@ public abstract class AControlli2018 extends Frame implements Runnable, ActionLi
 		bDiagnostici.setEnabled(false);
 		setThread(1);
 		barra = new Thread(this);
-		barra.setDaemon(true);
 		control = new Thread(this);
 		control.start();
 	}

@@ -258,7 +258,7 @@ public class MainRedditi extends MainGen
 					100);
 
 			if(fl_scrivi)
-				dcm.getFileDcm().write(rigaByte);
+				dcm.riempiMemoRec(rigaByte);
 
 			modello.setRecordA(new RecordParser(rigaString));
 			modello.riempiRecordA();
@@ -415,7 +415,7 @@ public class MainRedditi extends MainGen
 						dcm.setMemoRec(new Vector<>());
 
 						// aggiungi il record Z alla dichiarazione da inviare
-						dcm.getFileDcm().write(rigaByte);
+						dcm.riempiMemoRec(rigaByte);
 					}
 
 					// elabora record Z

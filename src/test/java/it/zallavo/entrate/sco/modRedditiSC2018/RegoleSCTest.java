@@ -43,6 +43,17 @@ class RegoleSCTest {
 	}
 
 	@Test
+	void quadroRBSoloPerLeSocietaNonResidenti() {
+		nuovo("01012017", "31122017", "RB00100100000001", "1000");
+		new QuadroRB_SC(d, doc, "", 35, 10, false).liquida();
+		assertEquals(1, diagnostici("1012").size());
+
+		nuovo("01012017", "31122017", "RB00100100000001", "1000", "B163", "069");
+		new QuadroRB_SC(d, doc, "", 35, 10, false).liquida();
+		assertEquals(0, diagnostici("1012").size());
+	}
+
+	@Test
 	void redditoRNConRedditoMinimoDelSoggettoNonOperativo() {
 		String[] campi = { "RF05800300000001", "1000", "RH00700100000001", "200", "RS12500100000001", "5000",
 				"RN00600100000001", "1200" };

@@ -45,8 +45,15 @@ public class Dcm {
 		this.fileDcm = fileDcm;
 	}
 
-	public void riempiMemoRec(byte[] record) {
-		memoRec.add(record);
+	/**
+	 * riempiMemoRec: i record A e Z vanno subito nell'archivio, gli altri in
+	 * memoria fino a che la dichiarazione non risulta da inviare.
+	 */
+	public void riempiMemoRec(byte[] record) throws IOException {
+		if (record[0] == 'A' || record[0] == 'Z')
+			fileDcm.write(record);
+		else
+			memoRec.add(record);
 	}
 
 	public void setMemoRec(Vector<byte[]> memoRec) {

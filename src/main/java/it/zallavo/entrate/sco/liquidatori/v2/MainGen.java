@@ -69,10 +69,7 @@ public abstract class MainGen {
 	private int ctrCorrette;
 	private int ctrSegnalazioni;
 	private int ctrErrate;
-	private boolean ancheUfficioSpedisce;
 	private String nomeInput = "";
-	private static boolean annulla;
-	private static String mainException = "";
 
 	/**
 	 * Filtro: esito della verifica preliminare della fornitura, la
@@ -111,8 +108,8 @@ public abstract class MainGen {
 		campoUtente = modello.AS(9);
 	}
 
+	/** anche l'ufficio spedisce: nessun controllo del record A ne dipende */
 	public void setAncheUfficioSpedisce(boolean ancheUfficioSpedisce) {
-		this.ancheUfficioSpedisce = ancheUfficioSpedisce;
 	}
 
 	public static int getPercentuale() {
@@ -127,29 +124,18 @@ public abstract class MainGen {
 		return stato;
 	}
 
-	/** la finestra dei controlli interrompe l'elaborazione */
-	public static void setAnnulla(boolean valore) {
-		annulla = valore;
-	}
-
-	/** vero finche' l'elaborazione non e` annullata */
+	/** vero finche' l'elaborazione non e` annullata: nessun chiamante la annulla */
 	protected boolean getAnnulla() {
-		return !annulla;
+		return true;
 	}
 
-	public static String getMainException() {
-		return mainException;
-	}
-
+	/** l'errore irrecuperabile, gia` scritto nel log dal chiamante */
 	protected void setMainException(String testo) {
-		mainException = testo;
 	}
 
 	/** reimposta i campi statici per una nuova elaborazione nella stessa JVM */
 	protected void initializeStaticFields() {
 		percentuale = Integer.valueOf(0);
-		annulla = false;
-		mainException = "";
 	}
 
 	/** "-open <file>" (Java Web Start): il file e i diagnostici accanto */

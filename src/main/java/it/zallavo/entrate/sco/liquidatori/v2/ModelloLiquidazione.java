@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.liquidatori.v2;
 
 import it.zallavo.entrate.sco.common.v2.Modello;
+import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.resources.v2.RecordParser;
 import it.zallavo.entrate.sfe.documento.v2.Campo;
 
@@ -30,7 +31,7 @@ public abstract class ModelloLiquidazione extends Modello {
 	 * stesso dichiarante (restano il tipo record e il codice fiscale).
 	 */
 	protected void azzeraTRecB() throws FileNotFoundException, IOException {
-		recordB = new RecordParser("B" + BS(2));
+		recordB = new RecordParser("B" + Util.formStr(16, BS(2), 'L'));
 		riempiRecordB();
 	}
 

@@ -44,7 +44,8 @@ public class Quadro extends Liquidatore {
 	/**
 	 * isEnteNonResPost: dichiarante non residente, cioe` con il codice dello
 	 * Stato estero di residenza nel frontespizio (campo B163, come
-	 * codicePaeseEstero di modRPF2018.costanti.Anagrafica).
+	 * codicePaeseEstero di modRPF2018.costanti.Anagrafica; il tracciato del
+	 * record B di ogni modello lo contiene).
 	 */
 	protected boolean isEnteNonResPost() {
 		return doc.esisteCampo("B163");
