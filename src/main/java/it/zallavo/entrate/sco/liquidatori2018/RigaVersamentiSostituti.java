@@ -1,7 +1,6 @@
 package it.zallavo.entrate.sco.liquidatori2018;
 
 import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Riga;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
@@ -21,8 +20,7 @@ public class RigaVersamentiSostituti extends Riga {
 
 	@Override
 	protected void liquidaComponente() {
-		if (doc.dich.esisteQuadroRigaModello(quadro, riga, Util.formNum(8, nMod)) && !doc.esisteCampo(codice(10)))
-			DIA(d.getInf().BLOCCANTE_NO_BP, ERR_ASSENTE, codice(10), "", "");
+		new RighiCompilati(d, doc, quadro, nMod, nMod, nRiga, nRiga, d.getInf().BLOCCANTE_NO_BP, 10).liquida();
 	}
 
 }

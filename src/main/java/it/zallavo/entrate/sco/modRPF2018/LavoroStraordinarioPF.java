@@ -1,22 +1,22 @@
 package it.zallavo.entrate.sco.modRPF2018;
 
 import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
 /**
  * LavoroStraordinarioPF
  *
- * Rigo RC4 (somme per premi di risultato), moduli da 1 a numMaxMod: nel
- * modulo in cui il rigo e` compilato la colonna 1 (codice) e` obbligatoria.
- * Le colonne 10, 11 e 13 del modulo 1, lette da QuadroRC, restano quelle
- * dichiarate: le loro regole non sono nel codice, come l'effetto della
- * dichiarazione correttiva o integrativa.
+ * Rigo RC4 (somme per premi di risultato), moduli da 1 a numMaxMod. Le
+ * colonne 10, 11 e 13 del modulo 1, lette da QuadroRC, restano quelle
+ * dichiarate: le regole del rigo non sono nel codice, come l'effetto della
+ * dichiarazione correttiva o integrativa, e la sezione non aggiunge controlli.
  */
-public class LavoroStraordinarioPF extends RighiCompilati {
+public class LavoroStraordinarioPF extends Sezione {
 
 	public LavoroStraordinarioPF(Trace d, ContenutoDocumento doc, String quadro, int riga, long numMaxMod,
 			boolean correttivaIntegrativa) {
-		super(d, doc, quadro, numMaxMod, riga, riga, 1, d.getInf().BLOCCANTE_NO_BP);
+		super(d, doc, quadro, numMaxMod, riga, riga);
 	}
 
 }

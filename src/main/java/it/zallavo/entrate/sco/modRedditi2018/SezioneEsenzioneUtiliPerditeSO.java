@@ -1,8 +1,7 @@
 package it.zallavo.entrate.sco.modRedditi2018;
 
 import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
+import it.zallavo.entrate.sco.liquidatori2018.RighiCompilati;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
 /**
@@ -16,22 +15,11 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * sezione. La riga compilata senza Stato da` 1016; le altre regole non sono
  * nel codice.
  */
-public class SezioneEsenzioneUtiliPerditeSO extends Sezione {
+public class SezioneEsenzioneUtiliPerditeSO extends RighiCompilati {
 
 	public SezioneEsenzioneUtiliPerditeSO(Trace d, ContenutoDocumento doc, String quadro, int primaRiga,
 			String casellaA, String casellaB, String campoFC, String campoReddito, long numMaxMod) {
-		super(d, doc, quadro, numMaxMod, primaRiga);
-	}
-
-	@Override
-	protected void liquidaComponente() {
-		String riga = Util.formNum(3, primaRiga);
-		for (int m = 1; m <= numMaxMod; m++) {
-			String modulo = Util.formNum(8, m);
-			String stato = quadro + riga + "002" + modulo;
-			if (doc.dich.esisteQuadroRigaModello(quadro, riga, modulo) && !doc.esisteCampo(stato))
-				DIA(d.getInf().BLOCCANTE_NO_BP, ERR_ASSENTE, stato, "");
-		}
+		super(d, doc, quadro, 1, numMaxMod, primaRiga, primaRiga, d.getInf().BLOCCANTE_NO_BP, 2);
 	}
 
 }

@@ -68,6 +68,14 @@ class RegoleSCTest {
 	}
 
 	@Test
+	void righiCompilatiDellImputazioneAiSoci() {
+		// la casella TN030000 non rende compilato il rigo TN30; il rigo TN31 compilato richiede la colonna 1
+		nuovo("01012017", "31122017", "TN03000000000001", "1", "TN03100200000001", "500");
+		new SezioneImputazioneSoci(d, doc, "TN", 1, 30, 33, 16).liquida();
+		assertEquals("[1016 TN03100100000001 ]", diagnostici("1016").toString());
+	}
+
+	@Test
 	void riportiInRX() {
 		// debito IRES di RN23 colonna 3 nel rigo RX1 colonna 1
 		nuovo("01012017", "31122017", "RN02300300000001", "2400", "RX00100100000001", "2000");

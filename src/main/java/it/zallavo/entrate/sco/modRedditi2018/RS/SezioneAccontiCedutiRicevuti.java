@@ -1,6 +1,7 @@
 package it.zallavo.entrate.sco.modRedditi2018.RS;
 
 import it.zallavo.entrate.sco.common.v2.Trace;
+import it.zallavo.entrate.sco.liquidatori2018.RighiCompilati;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
 /**
@@ -12,11 +13,11 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * sezioni del quadro RK. Il periodo (dataInizio, dataFine) delimita le date
  * dei righi; la colonna della data non e` nel codice e non e` controllata.
  */
-public class SezioneAccontiCedutiRicevuti extends SezioneRigheCompilate {
+public class SezioneAccontiCedutiRicevuti extends RighiCompilati {
 
 	public SezioneAccontiCedutiRicevuti(Trace d, ContenutoDocumento doc, String quadro, long numMaxMod, int primaRiga,
 			int ultimaRiga, String dataInizio, String dataFine) {
-		super(d, doc, quadro, numMaxMod, primaRiga, ultimaRiga, d.getInf().CONFERMA);
+		super(d, doc, quadro, 1, numMaxMod, primaRiga, ultimaRiga, d.getInf().CONFERMA, 1, 2);
 	}
 
 	public SezioneAccontiCedutiRicevuti(Trace d, ContenutoDocumento doc, String quadro, long numMaxMod, int primaRiga,
