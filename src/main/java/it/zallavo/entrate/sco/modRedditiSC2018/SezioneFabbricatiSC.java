@@ -8,9 +8,8 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * SezioneFabbricatiSC
  *
  * Quadro RB del modello SC, righi dei fabbricati (RB1-RB34): lo stesso
- * quadro del modello NC, con gli stessi controlli dei righi compilati
- * (modRedditiNC2018.SezioneFabbricatiENC). I totali del rigo RB35 sono del
- * quadro base modRedditi2018.QuadroRB.
+ * quadro del modello NC (modRedditiNC2018.SezioneFabbricatiENC). I totali del
+ * rigo RB35 sono del quadro base modRedditi2018.QuadroRB.
  */
 public class SezioneFabbricatiSC extends SezioneFabbricatiENC {
 

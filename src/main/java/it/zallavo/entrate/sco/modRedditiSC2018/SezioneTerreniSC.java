@@ -8,9 +8,8 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * SezioneTerreniSC
  *
  * Quadro RA del modello SC, righi dei terreni (RA1-RA51): lo stesso quadro
- * del modello NC, con gli stessi controlli dei righi compilati
- * (modRedditiNC2018.SezioneTerreniEnC). I totali del rigo RA52 sono del
- * quadro base modRedditi2018.QuadroRA.
+ * del modello NC (modRedditiNC2018.SezioneTerreniEnC). I totali del rigo RA52
+ * sono del quadro base modRedditi2018.QuadroRA.
  */
 public class SezioneTerreniSC extends SezioneTerreniEnC {
 

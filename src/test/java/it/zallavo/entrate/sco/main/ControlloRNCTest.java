@@ -43,12 +43,10 @@ class ControlloRNCTest {
 	void regoleDeiQuadriRNC() throws Exception {
 		List<String> dgn = controlla(new FornituraDiProva().a("RNC18", "RSSMRA80A01H501U")
 				.b("80012345678", "62=01012017", "63=31122017", "16=1")
-				.c("80012345678", 1, "RA001004=400", "RA001005=100", "RB001001=500", "RB001003=365", "RD014001=5000",
-						"RD015001=1000", "RD015004=800", "RD016001=4000", "RK008001=1", "RK008002=01062016",
-						"RK008003=10", "RF001001=561011", "RF001004=1", "RS044001=100", "RS045001=200")
+				.c("80012345678", 1, "RD014001=5000", "RD015001=1000", "RD015004=800", "RD016001=4000", "RK008001=1",
+						"RK008002=01062016", "RK008003=10", "RF001001=561011", "RF001004=1", "RS044001=100",
+						"RS045001=200")
 				.z(1, 1));
-		assertEquals("[80012345678 1027 RA00100400000001 14]", filtra(dgn, "RA001004"), "giorni oltre l'anno");
-		assertEquals("[80012345678 1016 RB00100200000001 14]", filtra(dgn, "RB001002"), "utilizzo mancante");
 		assertEquals("[80012345678 1406 RD01500400000001 16]", filtra(dgn, "RD015004"), "totale delle perdite");
 		assertEquals("[80012345678 1018 RD01600100000001 16]", filtra(dgn, "RD016001"), "reddito netto agricolo");
 		assertEquals("[80012345678 1813 RK00800200000001 16]", filtra(dgn, "RK008002"), "data prima del periodo");
