@@ -30,11 +30,6 @@ public class QuadroRU extends Quadro {
 	}
 
 	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
-
-	@Override
 	protected void liquidaComponente() {
 		new SezioneRUCreditiImpostaImprese(new Hashtable<String, String>(), new Hashtable<String, String>(), confermaRC, d,
 				doc, quadro, getNumMaxMod(), 1, 12, tipoMod, isPeriodoSolare()).liquida();

@@ -19,9 +19,4 @@ public class QuadroGeneraleNC extends LiquidazioneGenerale {
 		super(d, doc, quadro, quadroDaLiquidare);
 		this.usaWarning = usaWarning;
 	}
-
-	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
 }

@@ -17,9 +17,4 @@ public class QuadroDIGenerale extends LiquidazioneGenerale {
 		this.usaWarning = usaWarning;
 	}
 
-	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
-
 }

@@ -18,11 +18,6 @@ public class QuadroGCGenerale extends LiquidazioneGenerale {
 		this.usaWarning = usaWarning;
 	}
 
-	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
-
 	/** modulo in esame */
 	protected String mod;
 

@@ -17,9 +17,4 @@ public class QuadroRLGenerale extends LiquidazioneGenerale {
 		this.usaWarning = usaWarning;
 	}
 
-	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
-
 }

@@ -17,11 +17,6 @@ public class QuadroRMGenerale extends LiquidazioneGenerale {
 		this.usaWarning = usaWarning;
 	}
 
-	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
-
 	/** vero se il valore non e` compreso tra da e a */
 	protected boolean esclusoDalRange(double valore, int da, int a) {
 		return !range(valore, da, a);

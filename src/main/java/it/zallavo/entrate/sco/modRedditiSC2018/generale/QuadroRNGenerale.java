@@ -22,11 +22,6 @@ public class QuadroRNGenerale extends LiquidazioneGenerale {
 		primaRigaOperativita = 116;
 	}
 
-	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
-
 	/** il campo non deve superare il calcolato oltre la tolleranza */
 	protected void controllaMinoreUgualeConToll(boolean usaWarning, String codice, String formato, double calcolato,
 			double tolleranza, String codiceErrore, int livello) {

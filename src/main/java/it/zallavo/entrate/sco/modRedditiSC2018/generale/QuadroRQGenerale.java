@@ -21,9 +21,4 @@ public class QuadroRQGenerale extends LiquidazioneGenerale {
 		primaRigaOperativita = 116;
 	}
 
-	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
-
 }

@@ -32,20 +32,10 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
 		primaRigaOperativita = 116;
 	}
 
-	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
-
 	/** valori gia` indicati nei moduli per i campi che non si possono ripetere */
 	protected Set<String> codiciUnici = new HashSet<String>();
 
 	/** soggetto operativo (non di comodo), anche per il liquidatore del modello */
-	@Override
-	public boolean isSoggettoOperativo() {
-		return super.isSoggettoOperativo();
-	}
-
 	/** il valore del campo non deve essere gia` stato indicato in un altro modulo */
 	protected void controllaValoreUnico(boolean usaWarning, String codice, String formato, String codiceErrore,
 			int livello, Set<String> codiciUnici) {

@@ -17,9 +17,4 @@ public class QuadroRTGenerale extends LiquidazioneGenerale {
 		this.usaWarning = usaWarning;
 	}
 
-	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
-
 }

@@ -22,11 +22,6 @@ public class QuadroTNGenerale extends LiquidazioneGenerale {
 		primaRigaOperativita = 116;
 	}
 
-	@Override
-	protected void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
-	}
-
 	/**
 	 * sommaCondizionata: somma della colonna nelle righe da quadroRigaDa a
 	 * quadroRigaA (es. "RK10", "RK11") di tutti i moduli, per le sole righe
