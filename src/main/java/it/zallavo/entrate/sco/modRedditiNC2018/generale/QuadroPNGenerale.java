@@ -107,7 +107,6 @@ public class QuadroPNGenerale extends LiquidazioneGenerale
 			
 		Quadro quadroRM = new QuadroRM(d, doc, "RM", false);
 		quadroRM.liquida();
-		QuadroRS quadroRS  = new QuadroRS(d, doc, "RS", false);
 		Quadro q = new QuadroRF(d, doc, "RF", false);
 		q.liquida();
 		q = new QuadroRG(d, doc, "RG", false);
