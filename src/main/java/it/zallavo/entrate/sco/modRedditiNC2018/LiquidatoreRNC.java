@@ -25,9 +25,6 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  */
 public class LiquidatoreRNC extends Liquidatore {
 
-	/** aliquota IRES (RN17 colonna 2) per ognuno dei dieci anni del prospetto CE */
-	private static final double[] ALIQUOTE_IRES = { 24, 24, 24, 24, 24, 24, 24, 24, 24, 24 };
-
 	public LiquidatoreRNC(Trace d, ContenutoDocumento doc, String q, int tipoFornitore, String cfFornitore,
 			int progInvio, int numInvio) {
 		super(d, doc);
@@ -64,7 +61,7 @@ public class LiquidatoreRNC extends Liquidatore {
 		aggiungi(new QuadroOPGenerale(d, doc, q, soggettoOperativo));
 		if (d.getInf().ASSISTENZA)
 			aggiungi(new QuadroCEGenerale(d, doc, q, "R18_SezioneRedditiEsteri_CE", L("RN01600100000001"),
-					L("RN01900100000001"), L("RN02100200000001"), ALIQUOTE_IRES, "R18_SezioneRedditiEsteri_CE_comma6",
+					L("RN01900100000001"), L("RN02100200000001"), new double[0], "R18_SezioneRedditiEsteri_CE_comma6",
 					soggettoOperativo));
 		aggiungi(new QuadroFC(d, doc, q));
 	}
