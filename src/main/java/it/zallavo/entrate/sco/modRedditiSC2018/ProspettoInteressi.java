@@ -15,7 +15,7 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 public class ProspettoInteressi extends Sezione {
 
 	public ProspettoInteressi(Trace d, ContenutoDocumento doc, String quadro, int riga, String modulo) {
-		super(d, doc, quadro, Long.parseLong(modulo), riga, riga + 3);
+		super(d, doc, quadro, doc.dich.maxModuliDaQuadro(quadro), riga, riga + 3);
 	}
 
 }

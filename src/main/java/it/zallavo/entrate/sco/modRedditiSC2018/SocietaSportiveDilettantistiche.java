@@ -15,7 +15,7 @@ public class SocietaSportiveDilettantistiche extends Sezione {
 
 	public SocietaSportiveDilettantistiche(Trace d, ContenutoDocumento doc, String quadro, int riga, long valoreRF060001,
 			String modulo) {
-		super(d, doc, quadro, Long.parseLong(modulo), riga);
+		super(d, doc, quadro, riga);
 	}
 
 }
