@@ -37,12 +37,10 @@ public class QuadroRA extends LiquidazioneGenerale {
 	@Override
 	protected void liquidaComponente() {
 		for (String colonna : colonne) {
-			String col = Util.formNum(3, colonna.trim());
-			long totale = 0;
-			for (int r = 1; r < nRigoTot; r++)
-				totale += sommaCampiSuTuttiIModuli(getNumMaxMod(), quadro + getRiga(r) + col);
-			controllaUguaglianzaEIns(usaWarning, quadro + getRiga(nRigoTot) + col + "00000001", "NU", totale, null,
-					d.getInf().BLOCCANTE_NO_BP, tolleranza);
+			int col = Integer.parseInt(colonna.trim());
+			double totale = sommaColonne(col, quadro + 1, quadro + (nRigoTot - 1));
+			controllaUguaglianzaEIns(usaWarning, quadro + getRiga(nRigoTot) + Util.formNum(3, col) + "00000001", "NU",
+					totale, null, d.getInf().BLOCCANTE_NO_BP, tolleranza);
 		}
 	}
 
