@@ -8,16 +8,15 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  * OpStraordinarieDatiOperazione
  *
  * Operazioni straordinarie del quadro RV: dati dell'operazione dal rigo
- * riga del modulo m (RV10). aggiungibile indica se la sezione del modulo e`
- * compilata.
- * Le regole non sono nel codice: la sezione non ha controlli.
+ * riga del modulo m (RV10). aggiungibile (la sezione del modulo e` compilata)
+ * lo controlla gia` il chiamante. Le regole non sono nel codice: la sezione
+ * non ha controlli.
  */
 public class OpStraordinarieDatiOperazione extends Sezione {
 
 	public OpStraordinarieDatiOperazione(Trace d, ContenutoDocumento doc, String quadro, int m, int riga,
 			boolean aggiungibile) {
 		super(d, doc, quadro, riga);
-		isAggiungibile = aggiungibile;
 	}
 
 }

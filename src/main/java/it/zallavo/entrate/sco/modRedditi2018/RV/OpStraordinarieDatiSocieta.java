@@ -9,19 +9,18 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
  *
  * Operazioni straordinarie del quadro RV: dati della societa` nel rigo
  * riga del modulo m, per la sezione indicata (1: RV10, 2: RV35, 3: RV70 e
- * RV74). aggiungibile indica se la sezione del modulo e` compilata.
- * Le regole non sono nel codice: la sezione non ha controlli.
+ * RV74). aggiungibile (la sezione del modulo e` compilata) lo controlla gia`
+ * il chiamante. Le regole non sono nel codice: la sezione non ha controlli.
  */
 public class OpStraordinarieDatiSocieta extends Sezione {
 
 	public OpStraordinarieDatiSocieta(Trace d, ContenutoDocumento doc, String quadro, int m, int riga, int sezione) {
-		this(d, doc, quadro, m, riga, sezione, true);
+		super(d, doc, quadro, riga);
 	}
 
 	public OpStraordinarieDatiSocieta(Trace d, ContenutoDocumento doc, String quadro, int m, int riga, int sezione,
 			boolean aggiungibile) {
-		super(d, doc, quadro, riga);
-		isAggiungibile = aggiungibile;
+		this(d, doc, quadro, m, riga, sezione);
 	}
 
 }
