@@ -43,6 +43,17 @@ class RegoleSCTest {
 	}
 
 	@Test
+	void quadroRBSoloPerLeSocietaNonResidenti() {
+		nuovo("01012017", "31122017", "RB00100100000001", "1000");
+		new QuadroRB_SC(d, doc, "", 35, 10, false).liquida();
+		assertEquals(1, diagnostici("1012").size());
+
+		nuovo("01012017", "31122017", "RB00100100000001", "1000", "B163", "069");
+		new QuadroRB_SC(d, doc, "", 35, 10, false).liquida();
+		assertEquals(0, diagnostici("1012").size());
+	}
+
+	@Test
 	void redditoRNConRedditoMinimoDelSoggettoNonOperativo() {
 		String[] campi = { "RF05800300000001", "1000", "RH00700100000001", "200", "RS12500100000001", "5000",
 				"RN00600100000001", "1200" };
@@ -65,6 +76,14 @@ class RegoleSCTest {
 				"RN00100200000001", "500", "RN00500200000001", "1000");
 		new QuadroRN(d, doc, "", false).liquida();
 		assertEquals("[7005 RN00200100000001 5000, 7182 RN00500300000001 2500]", diagnostici("7005 7182").toString());
+	}
+
+	@Test
+	void righiCompilatiDellImputazioneAiSoci() {
+		// la casella TN030000 non rende compilato il rigo TN30; il rigo TN31 compilato richiede la colonna 1
+		nuovo("01012017", "31122017", "TN03000000000001", "1", "TN03100200000001", "500");
+		new SezioneImputazioneSoci(d, doc, "TN", 1, 30, 33, 16).liquida();
+		assertEquals("[1016 TN03100100000001 ]", diagnostici("1016").toString());
 	}
 
 	@Test
