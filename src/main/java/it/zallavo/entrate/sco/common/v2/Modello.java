@@ -254,19 +254,23 @@ public abstract class Modello {
 	 * ("B"+numero), letti come da ContenutoDocumento: "" o 0 se assenti.
 	 */
 	public String S(String codice) {
-		return new ContenutoDocumento(recordB, dich).S(codice);
+		return documento().S(codice);
 	}
 
 	public double D(String codice) {
-		return Util.valoreDouble(S(codice));
+		return documento().D(codice);
 	}
 
 	public long L(String codice) {
-		return (long) D(codice);
+		return documento().L(codice);
 	}
 
 	public int I(String codice) {
-		return (int) L(codice);
+		return documento().I(codice);
+	}
+
+	private ContenutoDocumento documento() {
+		return new ContenutoDocumento(recordB, dich);
 	}
 
 	/** il modulo n di 8 cifre */
