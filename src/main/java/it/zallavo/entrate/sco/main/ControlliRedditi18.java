@@ -53,8 +53,11 @@ public class ControlliRedditi18 extends AControlli2018 {
 
 		FileReader fr = new FileReader(nomeFileInput);
 		char[] modC = new char[30];
-		fr.read(modC);
-		fr.close();
+		try {
+			fr.read(modC);
+		} finally {
+			fr.close();
+		}
 		String primiXchar = new String(modC);
 		String mainNome = "";
 		codFornitura = primiXchar.substring(15, 20);
@@ -184,6 +187,10 @@ public class ControlliRedditi18 extends AControlli2018 {
 				aggiornaGauge();
 			}
 		} catch (Throwable mierr) {
+			LiquidazioneLogger.error(mierr.toString());
+			tArea.setText("Esecuzione Terminata con errore Irrecuperabile: \n" + mierr.toString());
+			dialogMes.setTitle("Errore!");
+			dialogMes.setVisible(true);
 		}
 
 	}

@@ -18,7 +18,7 @@ public class AreaColloquioUnico implements ColloquioUnico {
 	private Trace diagnostico;
 	private boolean flag_BancheEPoste, flag_ConfermaErrori;
 	private int flag_Forfetario, modello_F, regime_F, flag_Esclusione_Studi_F, flag_Inapplicabilita_F,
-			modello_G, regime_G, flag_Esclusione_Studi_G, flag_Inapplicabilita_G, flag_Esclusione_Parametri_G;
+			flag_Esclusione_Parametri_F, modello_G, regime_G, flag_Esclusione_Studi_G, flag_Inapplicabilita_G, flag_Esclusione_Parametri_G;
 	private String codAtt_F, codAtt_G;
 	private long ricaviAggi_unico, adeguamento_unico, esistenze_unico, esistenzeUA_unico, costi_unico,
 			reddito_unico, reddito_unico_g90, rimanenze_unico, rimanenzeUA_unico, superAmmor_unico_impr,
@@ -75,6 +75,10 @@ public class AreaColloquioUnico implements ColloquioUnico {
 
 	public void setFlag_Inapplicabilita_F(int valore) {
 		flag_Inapplicabilita_F = valore;
+	}
+
+	public void setFlag_Esclusione_Parametri_F(int valore) {
+		flag_Esclusione_Parametri_F = valore;
 	}
 
 	public void setModello_G(int valore) {

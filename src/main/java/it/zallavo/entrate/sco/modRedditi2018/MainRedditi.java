@@ -491,10 +491,13 @@ public class MainRedditi extends MainGen
 					RandomAccessFile rndFile = new RandomAccessFile(nomeIn, "rw");
 
 					// posiziona il puntatore al byte 1697
-					rndFile.seek(1697L);
-					rndFile.write(new StringBuilder(String.valueOf(Util.versionWithoutPoint(getVersione()))).append(
-							Util.dateWithoutSlash(getData())).toString().getBytes());
-					rndFile.close();
+					try {
+						rndFile.seek(1697L);
+						rndFile.write(new StringBuilder(String.valueOf(Util.versionWithoutPoint(getVersione()))).append(
+								Util.dateWithoutSlash(getData())).toString().getBytes());
+					} finally {
+						rndFile.close();
+					}
 					rndFile = null;
 
 					// ottieni il codice internet

@@ -26,6 +26,18 @@ public class QuadroRC extends QuadroRCGenerale {
 			mod = Util.formNum(8,m);
 			
 /*
+	RC006007 TOTALE RETTIFICHE IN AUMENTO
+           SE(RC006001 + RC006002 + RC006003  + RC006004 + RC006005 + RC006006 >  0;
+           SALVA(RC006001 + RC006002 + RC006003  + RC006004 + RC006005 + RC006006;0); 0); 6331E NP
+*/
+			
+			codiceCampo="RC006007" + mod; 
+			calcolato = round(sePositivo(D("RC006001" + mod) + D("RC006002" + mod)
+				                       + D("RC006003" + mod) + D("RC006004" + mod)
+				                       + D("RC006005" + mod) + D("RC006006" + mod)));
+			controllaUguaglianzaEIns(false,codiceCampo,"NP",calcolato,"6331",d.getInf().BLOCCANTE_NO_BP);
+			
+/*
  * 
 RC007006 TOTALE RETTIFICHE IN DIMINUZIONE
 SE(RC004001+ RC005001+ RC006007+RC007001+RC007002+RC007003+RC007004+RC007005 > 0; 
@@ -105,19 +117,6 @@ Solo sul primo modulo.
 		
 		for (int m=1; m<=getNumMaxMod();m++) {
 			mod = Util.formNum(8,m);
-			
-/*
-	RC006007 TOTALE RETTIFICHE IN AUMENTO
-           SE(RC006001 + RC006002 + RC006003  + RC006004 + RC006005 + RC006006 >  0;
-           SALVA(RC006001 + RC006002 + RC006003  + RC006004 + RC006005 + RC006006;0); 0); 6331E NP
-*/
-			
-			codiceCampo="RC006007" + mod; 
-			calcolato = round(sePositivo(D("RC006001" + mod) + D("RC006002" + mod)
-				                       + D("RC006003" + mod) + D("RC006004" + mod)
-				                       + D("RC006005" + mod) + D("RC006006" + mod)));
-			controllaUguaglianzaEIns(false,codiceCampo,"NP",calcolato,"6331",d.getInf().BLOCCANTE_NO_BP);
-
 			
 /*			
 RC009001 INTERESSI PASSIVI E ONERI ASSIMILATI DEDUCIBILI DESTINATO AI PERIODI SUCCESSIVI

@@ -76,7 +76,7 @@ public class QuadroRG extends QuadroRGGenerale {
 				calcolato = round(sePositivo(min((D("RG031001" + mod) * PERCENTUALE), sePositivo(D("RG031001" + mod) - max(D("RS05700100000001"), D("RG026001" + mod))))));
 				controllaMinoreUguale(usaWarning, codiceCampo, "NP", calcolato, "6352", d.getInf().CONFERMA);
 			}
-		} else if (!isModulo1(mod)) {
+		} else if (!isModulo1(mod) && D("RG031001" + mod) > 0) {
 			calcolato = round(sePositivo(min((D("RG031001" + mod) * PERCENTUALE), D("RG031001" + mod) - D("RG026001" + mod))));
 			controllaMinoreUguale(usaWarning, codiceCampo, "NP", calcolato, "6352", d.getInf().CONFERMA);
 		} else if (D("RG031001" + mod) <= 0) {

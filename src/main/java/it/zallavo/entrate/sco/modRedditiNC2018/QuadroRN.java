@@ -171,7 +171,7 @@ public class QuadroRN extends QuadroRNGenerale {
 			controllaMinoreUguale(false, codiceCampo, "NU", calcolato, "6421", d.getInf().CONFERMA);
 		} else if (D("B17") == 3) {
 			calcolato = round(D("RH01600100000001"));
-			controllaUguaglianzaEIns(false, codiceCampo, "NU", calcolato, "6420", d.getInf().CONFERMA);
+			controllaMinoreUguale(false, codiceCampo, "NU", calcolato, "6420", d.getInf().CONFERMA);
 		}
 		codiceCampo = "RN00900100000001";
 		if (D("B17") < 2) {
@@ -388,10 +388,12 @@ public class QuadroRN extends QuadroRNGenerale {
 		controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "6438",
 				d.getInf().BLOCCANTE_NO_BP);
 		codiceCampo = "RN01500100000001";
-		calcolato = round(sePositivo(min(sePositivo(D("RN01300600000001")
-				+ D("RN01400300000001")), D("RS03100100000001"))));
-		controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "6439",
-				d.getInf().CONFERMA);
+		if (D("B17") != 3) {
+			calcolato = round(sePositivo(min(sePositivo(D("RN01300600000001")
+					+ D("RN01400300000001")), D("RS03100100000001"))));
+			controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "6439",
+					d.getInf().CONFERMA);
+		}
 		if (D("B17") == 3) {
 			calcolato = round(sePositivo(min(sePositivo((D("RN01300600000001")
 					+ D("RN01400300000001"))), D("RS03100100000001"))));

@@ -114,7 +114,7 @@ public class QuadroRS extends QuadroRSGenerale
 		}
 		
 		codiceCampo = "RS17300100000001";
-		calcolato = round(sePositivo(D("RS17200300000001") - sePositivo(D("RN02000400000001") - D("RQ06201000000001") - D("RS17200200000001"))));
+		calcolato = round(sePositivo(D("RS17200300000001") - sePositivo(D("RN02000400000001") + D("RQ06201000000001") - D("RS17200200000001"))));
 		controllaUguaglianzaEIns(usaWarning,codiceCampo,"NP",calcolato,"6573",d.getInf().BLOCCANTE_NO_BP);
 		
 		codiceCampo = "RS17300200000001";

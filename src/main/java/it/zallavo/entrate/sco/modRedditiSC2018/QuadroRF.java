@@ -38,7 +38,7 @@ public class QuadroRF extends Quadro {
     int rcAppoConferma=((InfRedditi) d.getInf()).CONFERMA;
     if(((InfRedditi) d.getInf()).ASSISTENZA && tipoErrore==4)
       rcAppoConferma=4;
-    else
+    else if(tipoErrore!=4)
       rcAppoConferma=tipoErrore;
     Sezione sez;
 

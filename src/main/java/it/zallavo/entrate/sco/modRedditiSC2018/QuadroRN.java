@@ -451,7 +451,7 @@ public class QuadroRN extends QuadroRNGenerale {
 										70000,
 										sePositivo(D("RN00500400000001")+D("RN00500500000001") +
 													D("RN00500600000001")+D("RN00500700000001")-
-													D("RN00600300000001"))*8
+													D("RN00600300000001"))*0.8
 									)
 								)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato,  "7194", d.getInf().CONFERMA);	
@@ -715,7 +715,7 @@ public class QuadroRN extends QuadroRNGenerale {
 				controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7211", d.getInf().BLOCCANTE_NO_BP, true);
 			}
 		else if(D("B12")==3.0  ){
-			calcolato = (round(sePositivo(D("RS18400300000001")*(abs(D("RF06600200000001"))/abs(D("RF06600300000001")))*B)));	
+			calcolato = (round(sePositivo(D("RS18400300000001")*(checkPresente(D("RF06600300000001")) ? abs(D("RF06600200000001"))/abs(D("RF06600300000001")) : 1)*B)));	
 				controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7211", d.getInf().BLOCCANTE_NO_BP, true);
 		}
 			

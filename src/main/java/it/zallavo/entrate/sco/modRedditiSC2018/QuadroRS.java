@@ -247,7 +247,7 @@ public class QuadroRS extends QuadroRSGenerale {
 				calcolato = round(sePositivo(((D("RS18400200000001"))*(B))));
 				controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7211", d.getInf().BLOCCANTE_NO_BP,true);
 			}else if(D("B12")==3){
-				calcolato = round(sePositivo(((D("RS18400300000001"))*((abs(D("RF06600200000001")))/(abs(D("RF06600300000001"))))*(B))));
+				calcolato = round(sePositivo(((D("RS18400300000001"))*(checkPresente(D("RF06600300000001")) ? (abs(D("RF06600200000001")))/(abs(D("RF06600300000001"))) : 1)*(B))));
 				controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7211", d.getInf().BLOCCANTE_NO_BP,true);
 			}else	if(D("B12")<2&&checkAssente(L("B18"))&&checkAssente(L("B19"))){	 
 				calcolato = round(sePositivo(((D("RS18400300000001"))*((B)))));

@@ -114,22 +114,22 @@ public class QuadroTN extends QuadroTNGenerale {
                     controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7472", d.getInf().CONFERMA);
                 }
             }
-            else
+            
+        }
+        else
+        {
+            if(!isSoggettoOperativo())
             {
-                if(!isSoggettoOperativo())
+                if(D("RS12500100000001") < 0 && checkAssente(D("RF05800300000001")) && PERDITE_RF>0)
                 {
-                    if(D("RS12500100000001") < 0 && checkAssente(D("RF05800300000001")) && PERDITE_RF>0)
-                    {
-                        calcolato=round(sePositivo(min(PERDITE_RF-D("TN00200100000001"),abs(D("RS12500100000001")))));
-                        controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7472", d.getInf().CONFERMA);
-                    }
-                    else
-                    {
-                        controllaAssenzaEIns(false, codiceCampo, "NP",d.getInf().CONFERMA);
-                    }
+                    calcolato=round(sePositivo(min(PERDITE_RF-D("TN00200100000001"),abs(D("RS12500100000001")))));
+                    controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7472", d.getInf().CONFERMA);
+                }
+                else
+                {
+                    controllaAssenzaEIns(false, codiceCampo, "NP",d.getInf().CONFERMA);
                 }
             }
-            
         }
         
         codiceCampo="TN00200300000001";

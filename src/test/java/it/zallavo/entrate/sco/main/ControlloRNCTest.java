@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import it.zallavo.entrate.sco.modRNC.ModelloRNC18;
 import it.zallavo.entrate.sco.resources.v2.RecordParser;
+import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -52,6 +53,42 @@ class ControlloRNCTest {
 		assertEquals("[80012345678 1813 RK00800200000001 16]", filtra(dgn, "RK008002"), "data prima del periodo");
 		assertEquals("[80012345678 3312 RF00100400000001 14]", filtra(dgn, "RF001004"), "studi: livello di conferma");
 		assertEquals("[80012345678 1027 RS04500100000001 14]", filtra(dgn, "RS045001"), "quadro RS liquidato una volta");
+	}
+
+	@Test
+	void regoleDelleDichiarazioniConB17Uguale3() throws Exception {
+		List<String> dgn = controlla(new FornituraDiProva().a("RNC18", "RSSMRA80A01H501U")
+				.b("80012345678", "62=01012017", "63=31122017", "17=3")
+				.c("80012345678", 1, "RS084004=1000", "RC010001=500", "RH014002=300", "PN001001=1000",
+						"PN001004=700")
+				.b("80087654321", "62=01012017", "63=31122017", "17=3")
+				.c("80087654321", 1, "RH016001=1000", "RN008001=500", "RN013006=1000", "RS031001=800",
+						"RN015001=500", "RQ062010=100", "RS172003=500", "RN020004=300", "RS173001=100",
+						"RG031001=-100")
+				.c("80087654321", 2, "RG031001=-100", "RG032001=50")
+				.z(2, 3));
+		assertEquals("[]", filtra(dgn, "PN001004"), "il limite B toglie il reddito di RN8, non di nuovo RH14");
+		assertEquals("[]", filtra(dgn, "RN008001"), "RN8 minore del calcolato");
+		assertEquals("[]", filtra(dgn, "RN015001"), "RN15 minore del calcolato");
+		assertEquals("[]", filtra(dgn, "RS173001"), "RQ62 colonna 10 si somma all'IRES di RN20");
+		assertEquals("[80087654321 1012 RG03200100000002 14]", filtra(dgn, "RG03200100000002"),
+				"RG32 non ammesso nel secondo modulo senza reddito in RG31");
+	}
+
+	/** in assistenza il totale delle rettifiche in aumento RC6 col. 7 precede RC7 col. 6 e RC8 */
+	@Test
+	void rettificheRCInAssistenza() {
+		RecordParser recB = new RecordParser("");
+		recB.impostaValore("80012345678", 2);
+		Dichiarazione dich = new Dichiarazione();
+		dich.scriviValoreCampo("RC00100100000001", "1000");
+		dich.scriviValoreCampo("RC00100400000001", "1000");
+		dich.scriviValoreCampo("RC00600100000001", "100");
+		ModelloRNC18 m = new ModelloRNC18();
+		m.setRecordB(recB);
+		m.setDichiarazione(dich);
+		m.liquidaAssistenza("RC", "00000001");
+		assertEquals("100 900", dich.prendiValoreCampo("RC00700600000001") + " " + dich.prendiValoreCampo("RC00800100000001"));
 	}
 
 	/** senza intermediario (codice diverso da 10) si svuotano i campi 207-213 del record B passato */

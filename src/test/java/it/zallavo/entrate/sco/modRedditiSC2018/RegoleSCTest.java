@@ -116,4 +116,41 @@ class RegoleSCTest {
 		assertEquals("[7349 RS11300600000001 496, 7024 RS11301500000003 ]", diagnostici("7349 7024").toString());
 	}
 
+	@Test
+	void imposteRS184SenzaRF66Colonna3() {
+		// B12 = 3 senza RF66 colonna 3: il rapporto RF66 col. 2 / col. 3 vale 1, sia in RN sia in RS
+		String[] campi = { "B12", "3", "RS18400300000001", "1000", "RS18400400000001", "240" };
+		nuovo("01012017", "31122017", campi);
+		new QuadroRN(d, doc, "", false).liquida();
+		assertEquals("[]", diagnostici("7211").toString());
+		nuovo("01012017", "31122017", campi);
+		new QuadroRS(d, doc, "", false).liquida();
+		assertEquals("[]", diagnostici("7211").toString());
+	}
+
+	@Test
+	void perditeTNDelSoggettoNonOperativo() {
+		// soggetto non operativo con la perdita di RF63 e RS125 negativo: TN2 colonna 2 e` il minore dei due
+		nuovo("01012017", "31122017", "RS11600300000001", "1", "RF06300100000001", "-5000", "RS12500100000001",
+				"-1000", "TN00200200000001", "3000");
+		new QuadroTN(d, doc, "", false).liquida();
+		assertEquals("[7472 TN00200200000001 1000]", diagnostici("7472").toString());
+	}
+
+	@Test
+	void quadroRFSenzaTipoErroreUsaLaConferma() {
+		nuovo("01012017", "31122017", "B16", "1", "RF00100100000001", "561011", "RF00100400000001", "1");
+		new QuadroRF(d, doc, "").liquida();
+		assertEquals("[3312 14]", d.getRighe().stream().filter(r -> r.startsWith("3312", 17))
+				.map(r -> r.substring(17, 21) + " " + r.substring(69, 71)).collect(Collectors.toList()).toString());
+	}
+
+	@Test
+	void perditeRN6DellEnteNonResidente() {
+		// ente non residente: le perdite di RN6 colonna 4 fino all'80% del reddito di RN5
+		nuovo("01012017", "31122017", "B163", "069", "RN00500400000001", "1000", "RN00600400000001", "900");
+		new QuadroRN(d, doc, "", false).liquida();
+		assertEquals("[7194 RN00600400000001 800]", diagnostici("7194").toString());
+	}
+
 }

@@ -142,12 +142,12 @@ public class ControlloDocumento implements Costanti {
 			try {
 				DiagnosticaDocumento diagnosticaDocumento = new DiagnosticaDocumento();
 				diagnosticaDocumento.newIstance(new InfRedditi());
-				ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(documentoMap, "RPF18");
 				
 				/* *************************************************************
 				 * ESEGUE I CONTROLLI PREVISTI SULLE SCELTE
 				 ***************************************************************/	
 				diagnosticaDocumento = controllaScelte(documentoMap);
+				ContenutoDocumento contenuto = new DocManager().getContenutoFromMap(diagnosticaDocumento.getDocumentoMap(), "RPF18");
 				
 				/* *************************************************************
 				 * ESEGUE CONTROLLI SUL CORRETTIVO E INTEGRATIVO
