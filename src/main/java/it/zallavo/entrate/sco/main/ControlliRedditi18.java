@@ -80,7 +80,7 @@ public class ControlliRedditi18 extends AControlli2018 {
 			fileDialogDgn.setFile(nomefile.substring(0, x));
 		else
 			fileDialogDgn.setFile(nomefile);
-		gauge.setValue((long) 0);
+		gauge.setValue(0L);
 		if ( ! modalitaDrop )
 			fileDialogDgn.setVisible(true);
 		if(fileDialogDgn.getFile() != null)  {

@@ -5,7 +5,6 @@ import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
 import it.zallavo.entrate.sco.liquidatori.v2.Riga;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.RQ.RigaTassaEtica;
 import it.zallavo.entrate.sco.modRedditi2018.RQ.SezioneConferimentiSIIQ_SIINQ;
 import it.zallavo.entrate.sco.modRedditi2018.RQ.SezioneImpostaSostitutivaAttivitaNoleggio;
@@ -88,7 +87,7 @@ public class QuadroRQ extends Quadro {
 			DIA(d.getInf().BLOCCANTE_NO_BP, "5123", "RQ00500100000001", S("RQ00500100000001"), "");
 
 		// Abbinamento crediti
-		int rcAppoggio = ((InfRedditi)d.getInf()).CONFERMA;
+		int rcAppoggio = d.getInf().CONFERMA;
 		if (d.getInf().ASSISTENZA)
 			rcAppoggio = 4;
 
@@ -129,7 +128,7 @@ public class QuadroRQ extends Quadro {
 		r = new RigaAdeguamentoStudi(d, doc, getQuadro(), 80);
 		r.liquida();
 		
-		sez = new SezioneAssegnazioneBeniSoci(d, doc, quadro, ((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+		sez = new SezioneAssegnazioneBeniSoci(d, doc, quadro, d.getInf().BLOCCANTE_NO_BP);
 		sez.liquida();
 
 	}

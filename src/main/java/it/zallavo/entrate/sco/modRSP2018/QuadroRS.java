@@ -5,7 +5,6 @@ import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
 import it.zallavo.entrate.sco.liquidatori.v2.Riga;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.RS.DatiBilancio;
 import it.zallavo.entrate.sco.modRedditi2018.RS.ProspettoCrediti;
 import it.zallavo.entrate.sco.modRedditi2018.RS.ProspettoPlusvalenzeSopravvenienze;
@@ -40,7 +39,7 @@ public class QuadroRS extends Quadro {
 							- L("RS002003" + modulo));
 			inserisciCampo("RS002004" + modulo, RS002004calc);
 			if (L("RS002004" + modulo) != RS002004calc) {
-				DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1018", "RS002004" + modulo, S("RS002004" + modulo), RS002004calc);
+				DIA(d.getInf().BLOCCANTE_NO_BP, "1018", "RS002004" + modulo, S("RS002004" + modulo), RS002004calc);
 			}
 
 			// colonna 4 RS003
@@ -53,7 +52,7 @@ public class QuadroRS extends Quadro {
 							- L("RS003003" + modulo));
 			inserisciCampo("RS003004" + modulo, RS003004calc);
 			if (L("RS003004" + modulo) != RS003004calc) {
-				DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1018", "RS003004" + modulo, S("RS003004" + modulo), RS003004calc);
+				DIA(d.getInf().BLOCCANTE_NO_BP, "1018", "RS003004" + modulo, S("RS003004" + modulo), RS003004calc);
 			}
 
 			// colonna 4 RS004
@@ -66,7 +65,7 @@ public class QuadroRS extends Quadro {
 							- L("RS004003" + modulo));
 			inserisciCampo("RS004004" + modulo, RS004004calc);
 			if (L("RS004004" + modulo) != RS004004calc) {
-				DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1018", "RS004004" + modulo, S("RS004004" + modulo), RS004004calc);
+				DIA(d.getInf().BLOCCANTE_NO_BP, "1018", "RS004004" + modulo, S("RS004004" + modulo), RS004004calc);
 			}
 
 
@@ -74,9 +73,9 @@ public class QuadroRS extends Quadro {
 				String riga = Util.formNum(3, rr);
 				if (doc.dich.esisteQuadroRigaModello("RS" + riga + modulo)) {
 					if( !doc.esisteCampo("RS" + riga + "001" + modulo ) )
-						DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "5142", "RS" + riga + "001" + modulo,"","");
+						DIA(d.getInf().BLOCCANTE_NO_BP, "5142", "RS" + riga + "001" + modulo,"","");
 					if( !doc.esisteCampo("RS" + riga + "002" + modulo ) )
-						DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "5142", "RS" + riga + "002" + modulo,"","");
+						DIA(d.getInf().BLOCCANTE_NO_BP, "5142", "RS" + riga + "002" + modulo,"","");
 				}
 			}
 
@@ -87,14 +86,14 @@ public class QuadroRS extends Quadro {
 		sez.liquida();
 		
 		// controllo rigo che non deve mancare
-		if (((InfRedditi)d.getInf()).ASSISTENZA && (
+		if (d.getInf().ASSISTENZA && (
 					doc.dich.esisteQuadroRiga("RS", "007") ||
 					doc.dich.esisteQuadroRiga("RS", "008") ||
 					doc.dich.esisteQuadroRiga("RS", "009") ||
 					doc.dich.esisteQuadroRiga("RS", "010")
 			) &&
 			!doc.esisteCampo("RS00100100000001" ) )
-			DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1016", "RS00100100000001","");
+			DIA(d.getInf().BLOCCANTE_NO_BP, "1016", "RS00100100000001","");
 
 		// Operativita'
 		boolean obbligo_operativita = 
@@ -126,7 +125,7 @@ public class QuadroRS extends Quadro {
 			String riga = Util.formNum(3, 41);
 			if (doc.dich.esisteQuadroRigaModello(quadro + riga + modello)
 					&& !doc.dich.esisteCampo(quadro + riga + "001" + modello))
-				DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1016", quadro + riga + "001" + modello, "");
+				DIA(d.getInf().BLOCCANTE_NO_BP, "1016", quadro + riga + "001" + modello, "");
 		}
 		
 		// Deduzione ACE

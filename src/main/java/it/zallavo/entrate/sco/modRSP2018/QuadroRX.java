@@ -149,7 +149,7 @@ public class QuadroRX extends it.zallavo.entrate.sco.modRedditi2018.QuadroRX imp
 		}
 
 		inserisciCampo(codice, calcolato );
-		controllaUguaglianza( codice, calcolato, ((InfRedditi) d.getInf()).BLOCCANTE_NO_BP );
+		controllaUguaglianza( codice, calcolato, d.getInf().BLOCCANTE_NO_BP );
 
 
 		codice = "RX05100400000001";
@@ -161,7 +161,7 @@ public class QuadroRX extends it.zallavo.entrate.sco.modRedditi2018.QuadroRX imp
 		calcolato = L("RX05100100000001") - L("RX05100200000001") + L("RX05100300000001");
 		if( calcolato < 0 ) calcolato = 0;
 		if( D("RX05100400000001") + D("RX05100500000001") != calcolato )
-			DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "3081", "RX051" + colonna + "00000001" ,"" );
+			DIA(d.getInf().BLOCCANTE_NO_BP, "3081", "RX051" + colonna + "00000001" ,"" );
 		
 
 		super.liquidaComponente();

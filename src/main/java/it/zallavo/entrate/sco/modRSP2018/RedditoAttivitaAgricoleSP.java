@@ -2,7 +2,6 @@ package it.zallavo.entrate.sco.modRSP2018;
 
 import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
 public class RedditoAttivitaAgricoleSP extends Sezione {
@@ -28,7 +27,7 @@ public class RedditoAttivitaAgricoleSP extends Sezione {
 		long perdite_RF=0L;
 		
 		if(L("RD01500100000001")>L("RD01400100000001")) {
-			DIA(((InfRedditi)d.getInf()).BLOCCANTE_NO_BP,"5145","RD01500100000001","","");
+			DIA(d.getInf().BLOCCANTE_NO_BP,"5145","RD01500100000001","","");
 		}
 		if(L("RH00700100000001")==0) {
 			perdite_RH=Math.max(0, L("RH00800100000001")-L("RH00700200000001"));
@@ -45,7 +44,7 @@ public class RedditoAttivitaAgricoleSP extends Sezione {
 				L("RF06400100000001")-
 				L("RG03200100000001");
 		if(L("RD01500100000001")>Math.min(perdite_anno, L("RD01400100000001"))) {
-			DIA(((InfRedditi)d.getInf()).CONFERMA,"1027","RD01500100000001",S("RD01500100000001"),Math.min(perdite_anno, L("RD01400100000001")));
+			DIA(d.getInf().CONFERMA,"1027","RD01500100000001",S("RD01500100000001"),Math.min(perdite_anno, L("RD01400100000001")));
 		}
 		calcolato=L(quadro+"014001"+"00000001") -
 				L(quadro+"015001"+"00000001");

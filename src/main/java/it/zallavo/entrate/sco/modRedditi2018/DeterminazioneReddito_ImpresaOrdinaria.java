@@ -41,9 +41,9 @@ public abstract class DeterminazioneReddito_ImpresaOrdinaria extends Sezione {
 	}
 
 	protected void liquidaComponente() {
-		int rcAppoConferma=((InfRedditi) d.getInf()).CONFERMA;
-		rcAppoBloccante=((InfRedditi) d.getInf()).BLOCCANTE_NO_BP;
-		if(((InfRedditi) d.getInf()).ASSISTENZA && usaWarning) {
+		int rcAppoConferma=d.getInf().CONFERMA;
+		rcAppoBloccante=d.getInf().BLOCCANTE_NO_BP;
+		if(d.getInf().ASSISTENZA && usaWarning) {
 			rcAppoConferma=4;
 			rcAppoBloccante=4;
 		}
@@ -55,7 +55,7 @@ public abstract class DeterminazioneReddito_ImpresaOrdinaria extends Sezione {
 			Sezione sez=new SezioneIAS(d,doc,3,modulo);
 			sez.liquida();
 			if( doc.dich.esisteCampo("RF004001"+modulo) && doc.dich.esisteCampo("RF005001"+modulo)) 
-				DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "3401", "RF004001"+modulo, "");
+				DIA(d.getInf().BLOCCANTE_NO_BP, "3401", "RF004001"+modulo, "");
 		 
 			Riga r=new SommaColonne(d, doc, quadro, 6 ,m, 4,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
@@ -72,29 +72,29 @@ public abstract class DeterminazioneReddito_ImpresaOrdinaria extends Sezione {
 			
 			String codice="RF011001"+modulo;
 			if( L(codice)>0 && L("RF010001"+modulo)==0)
-				DIA(((InfRedditi) d.getInf()).CONFERMA, "3402", codice, S(codice));	
+				DIA(d.getInf().CONFERMA, "3402", codice, S(codice));	
 			
 			sez=new CorrispettiviNonAnnotati(d, doc, quadro, modulo, 12);
 			sez.liquida();
 			
 			controlloInteressiIndeducibili(modulo);
-			r=new MaggioreSommaColonne(d, doc, quadro, 15, m, 2,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 15, m, 2,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
-			r=new MaggioreSommaColonne(d, doc, quadro, 17, m, 2,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 17, m, 2,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
-			r=new MaggioreSommaColonne(d, doc, quadro, 19, m, 2,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 19, m, 2,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
-			r=new MaggioreSommaColonne(d, doc, quadro, 21, m, 3,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 21, m, 3,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
-			r=new MaggioreSommaColonne(d, doc, quadro, 22, m, 4,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 22, m, 4,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
-			r=new MaggioreSommaColonne(d, doc, quadro, 23, m, 3,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 23, m, 3,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
-			r=new MaggioreSommaColonne(d, doc, quadro, 25, m, 3,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 25, m, 3,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
-			r=new MaggioreSommaColonne(d, doc, quadro, 26, m, 3,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 26, m, 3,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
-			r=new MaggioreSommaColonne(d, doc, quadro, 30, m, 3,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 30, m, 3,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
 			
 			r=new RigaAltreVariazioni(d, doc, quadro, 31, m, colonna_totale_variazioni_aumento, true, "RF105001"+modulo,usaWarning);
@@ -104,11 +104,11 @@ public abstract class DeterminazioneReddito_ImpresaOrdinaria extends Sezione {
 			codice="RF032001"+modulo;
 			inserisciCampo(codice,calcolato);
 			if( L(codice)!=calcolato ) 
-				DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1018", codice, S(codice), calcolato);	
+				DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), calcolato);	
 
 			codice="RF039001"+modulo;
 			if( L(codice)>0 && L("RF010001"+modulo)==0)
-				DIA(((InfRedditi) d.getInf()).CONFERMA, "3402", codice, S(codice));	
+				DIA(d.getInf().CONFERMA, "3402", codice, S(codice));	
 		
 			codice="RF042004"+modulo;
 			calcolato=L("RF042001"+modulo)+L("RF042002"+modulo)+L("RF042003"+modulo);
@@ -117,34 +117,34 @@ public abstract class DeterminazioneReddito_ImpresaOrdinaria extends Sezione {
 			codice="RF043001"+modulo;
 			calcolato= Math.round(D("RF023001"+modulo)*0.75);
 			if(L(codice)>calcolato+1)
-				DIA(((InfRedditi) d.getInf()).CONFERMA, "1027", codice, S(codice), calcolato);
+				DIA(d.getInf().CONFERMA, "1027", codice, S(codice), calcolato);
 			
 			codice="RF043003"+modulo;
 			calcolato=L("RF043002"+modulo);
 			if(L(codice)<calcolato)
-				DIA(((InfRedditi) d.getInf()).CONFERMA, "1406", codice, S(codice), calcolato);
+				DIA(d.getInf().CONFERMA, "1406", codice, S(codice), calcolato);
 			
-			r=new MaggioreSommaColonne(d, doc, quadro, 46, m, 2,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 46, m, 2,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
-			r=new MaggioreSommaColonne(d, doc, quadro, 47, m, 2,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 47, m, 2,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
 			if(!d.getInf().NOME_MODELLO.startsWith("RPF"))
 			{
 				if(d.getInf().NOME_MODELLO.startsWith("RSP")) {
-					r=new SommaColonne(d, doc, quadro, 50, Long.parseLong(modulo), 6,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+					r=new SommaColonne(d, doc, quadro, 50, Long.parseLong(modulo), 6,d.getInf().BLOCCANTE_NO_BP);
 				}else {
-					r=new MaggioreSommaColonne(d, doc, quadro, 50, Long.parseLong(modulo), Integer.parseInt(codice_colonna_reddito_esente),((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+					r=new MaggioreSommaColonne(d, doc, quadro, 50, Long.parseLong(modulo), Integer.parseInt(codice_colonna_reddito_esente),d.getInf().BLOCCANTE_NO_BP);
 				}
 				
 				String codCampo =quadro+"050"+"003"+modulo;
 				if(!isImpresaSociale)
-					controllaAssenza(codCampo, ((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+					controllaAssenza(codCampo, d.getInf().BLOCCANTE_NO_BP);
 			 
 				codCampo =quadro+"050"+"004"+modulo;
 				if(!isImpresaSociale)
-					controllaAssenza(codCampo, ((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+					controllaAssenza(codCampo, d.getInf().BLOCCANTE_NO_BP);
 			} else {
-				r=new SommaColonne(d, doc, quadro, 50, Long.parseLong(modulo), 4,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+				r=new SommaColonne(d, doc, quadro, 50, Long.parseLong(modulo), 4,d.getInf().BLOCCANTE_NO_BP);
 			}
 			r.liquida();
 			
@@ -153,7 +153,7 @@ public abstract class DeterminazioneReddito_ImpresaOrdinaria extends Sezione {
 				r.liquida();
 			}
 			
-			r=new MaggioreSommaColonne(d, doc, quadro, 53, m, 2,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new MaggioreSommaColonne(d, doc, quadro, 53, m, 2,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();			
 						
 			// campo di appoggio usato dalla riga 55
@@ -168,7 +168,7 @@ public abstract class DeterminazioneReddito_ImpresaOrdinaria extends Sezione {
 			codice="RF056001"+modulo;
 			inserisciCampo(codice,calcolato);
 			if( L(codice)!=calcolato ) 
-				DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1018", codice, S(codice), calcolato);				
+				DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), calcolato);				
 			
 			liquidaDeterminazioneRedditoImpresa(modulo);
 		}

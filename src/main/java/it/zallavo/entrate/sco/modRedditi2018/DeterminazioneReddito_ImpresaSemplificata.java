@@ -45,7 +45,7 @@ public abstract class DeterminazioneReddito_ImpresaSemplificata extends Sezione 
 			controlloRicaviComuni(modulo);
 			
 			if (doc.dich.esisteCampo("RG004002" + modulo) && L("RG004001" + modulo) == 0)
-				DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1016", "RG004001" + modulo, "", "");
+				DIA(d.getInf().BLOCCANTE_NO_BP, "1016", "RG004001" + modulo, "", "");
 
 			Sezione sez=new CorrispettiviNonAnnotati(d, doc, quadro, modulo, 5);
 			sez.liquida();
@@ -91,7 +91,7 @@ public abstract class DeterminazioneReddito_ImpresaSemplificata extends Sezione 
 			inserisciCampo(codice,calcolato);
 			controllaUguaglianza(codice, calcolato,d.getInf().BLOCCANTE_NO_BP);
 			
-			r=new SommaColonne(d, doc, quadro, 14, m, 4,((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+			r=new SommaColonne(d, doc, quadro, 14, m, 4,d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();
 			
 			controlloRegimeForfetario(modulo);
@@ -118,11 +118,11 @@ public abstract class DeterminazioneReddito_ImpresaSemplificata extends Sezione 
 			if (d.getInf().NOME_MODELLO.startsWith("RNC") || d.getInf().NOME_MODELLO.startsWith("RSP")) {
 				String codCampo = "RG023003" + modulo;
 				if(!isImpresaSociale)
-					controllaAssenza(codCampo, ((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+					controllaAssenza(codCampo, d.getInf().BLOCCANTE_NO_BP);
 			 
 				codCampo = "RG023004" + modulo;
 				if(!isImpresaSociale)
-					controllaAssenza(codCampo, ((InfRedditi) d.getInf()).BLOCCANTE_NO_BP);
+					controllaAssenza(codCampo, d.getInf().BLOCCANTE_NO_BP);
 			}
 			r = new SommaColonne(d, doc, quadro, 23, m, colonna_RG23, d.getInf().BLOCCANTE_NO_BP);
 			r.liquida();

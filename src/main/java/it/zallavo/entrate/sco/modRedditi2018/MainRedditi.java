@@ -122,10 +122,10 @@ public class MainRedditi extends MainGen
 		{
 			if(dataSettoreMod != null)
 			{
-				Enumeration<?> e = dataSettoreMod.elements();
+				Enumeration<String> e = dataSettoreMod.elements();
 				while(e.hasMoreElements())
 				{
-					String currentRec = (String)e.nextElement();
+					String currentRec = e.nextElement();
 					dcm.riempiMemoRec(currentRec.getBytes());
 				}
 			}
@@ -188,9 +188,6 @@ public class MainRedditi extends MainGen
 			String memCF = "";
 			boolean fl_liq = false;
 			boolean fl_ord = true;
-
-			// modello della dichiarazione
-			modello = (ModelloRedditi18)modello;
 
 			// inizializza il vettore di studi di settore
 			dataSettore = new Vector<>();

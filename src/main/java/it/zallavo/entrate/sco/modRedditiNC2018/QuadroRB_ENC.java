@@ -4,7 +4,6 @@ import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
 import it.zallavo.entrate.sco.liquidatori2018.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.liquidatori2018.SezioneCanoniConvenzionali;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.QuadroRB;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
@@ -31,8 +30,8 @@ public class QuadroRB_ENC extends QuadroRB {
   @Override
   protected void liquidaComponente() {
 
-    int rcAppo = ((InfRedditi)d.getInf()).CONFERMA;
-    if(((InfRedditi)d.getInf()).ASSISTENZA)
+    int rcAppo = d.getInf().CONFERMA;
+    if(d.getInf().ASSISTENZA)
       rcAppo = 4;
 
     Sezione sez = new SezioneFabbricatiENC(d, doc, getQuadro(), getNumMaxMod(), 1,34,d.getInf().NOME_MODELLO+"_QuadroRB", S("B63"));

@@ -3,7 +3,6 @@ package it.zallavo.entrate.sco.modRedditiNC2018;
 import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.ParametriStudiCause;
 import it.zallavo.entrate.sco.modRedditi2018.SezCodAtt;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
@@ -20,8 +19,8 @@ public class QuadroRE extends Quadro {
 	
 	protected void liquidaComponente() {
 
-		int rcAppo = ((InfRedditi) d.getInf()).CONFERMA;
-		if (((InfRedditi) d.getInf()).ASSISTENZA)
+		int rcAppo = d.getInf().CONFERMA;
+		if (d.getInf().ASSISTENZA)
 			rcAppo = 4;
 		
 		Sezione sez=new SezCodAtt(d,doc,getQuadro());

@@ -1,7 +1,6 @@
 package it.zallavo.entrate.sco.modRedditiNC2018;
 
 import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.QuadroRH;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
@@ -14,7 +13,7 @@ public class QuadroRH_ENC extends QuadroRH {
 				
 				
 		if (L("RH00900200000001") == 0 && L("RH01000100000001") > 0)
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1027", codiceCampo, S(codiceCampo), 0);
+			DIA(d.getInf().CONFERMA, "1027", codiceCampo, S(codiceCampo), 0);
 		
 		// Perdite dai quadri RC e RF in valore assoluto
 		long comodo = Math.abs(Math.min(0, L("RC00800100000001")) + Math.min(0, L("RF06300100000001")));

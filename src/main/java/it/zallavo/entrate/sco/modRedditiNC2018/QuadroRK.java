@@ -2,7 +2,6 @@ package it.zallavo.entrate.sco.modRedditiNC2018;
 
 import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.common.v2.Util;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditiNC2018.generale.QuadroRKGenerale;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
@@ -25,11 +24,11 @@ public class QuadroRK extends QuadroRKGenerale {
 				if (doc.dich.esisteQuadroRigaModello(quadro, nRiga, nMod)) {
 					codice = quadro+nRiga+"001"+nMod;
 					if (L(codice) == 0)									
-						DIA(((InfRedditi) d.getInf()).WARNING_CONTROLLI, "1016", codice,"","");
+						DIA(d.getInf().WARNING_CONTROLLI, "1016", codice,"","");
 					
 					codice = quadro+nRiga+"002"+nMod;
 					if (L(codice) == 0)									
-						DIA(((InfRedditi) d.getInf()).WARNING_CONTROLLI, "1016", codice,"","");
+						DIA(d.getInf().WARNING_CONTROLLI, "1016", codice,"","");
 				}			
 				appoggioRK0101 = D("RK" + nRiga +"002"+nMod);
 				mioRK001001Calc += appoggioRK0101;
@@ -41,32 +40,32 @@ public class QuadroRK extends QuadroRKGenerale {
 				if (doc.dich.esisteQuadroRigaModello(quadro, nRiga, nMod)) {
 					codice = quadro+nRiga+"001"+nMod;
 					if (L(codice) == 0)									
-						DIA(((InfRedditi) d.getInf()).WARNING_CONTROLLI, "1016", codice,"","");
+						DIA(d.getInf().WARNING_CONTROLLI, "1016", codice,"","");
 					
 					codice = quadro+nRiga+"002"+nMod;
 					controllaMaggioreUguale(false, codice, "DT", S("B62"), "1813", 16);
 					
 					codice = quadro+nRiga+"003"+nMod;
 					if (L(codice) == 0)									
-						DIA(((InfRedditi) d.getInf()).WARNING_CONTROLLI, "1016", codice,"","");
+						DIA(d.getInf().WARNING_CONTROLLI, "1016", codice,"","");
 				}			
 			}			
 		}
 		codice = "RK001001"+"00000001";
 		if (mioRK001001Calc != D(codice))
-			DIA(usaWarning,((InfRedditi) d.getInf()).CONFERMA, "5345", "RK002002"+"00000001", S(codice), String.valueOf(mioRK001001Calc));
+			DIA(usaWarning,d.getInf().CONFERMA, "5345", "RK002002"+"00000001", S(codice), String.valueOf(mioRK001001Calc));
 		
 		double caolcolato = D("RN036001" + "00000001");
 		controllaUguaglianza(usaWarning,codice, "NP", caolcolato, "1018", d.getInf().CONFERMA);
 		
 		inserisciCampo("RK015001"+"00000001", mioRK015001Calc);
 		if (mioRK015001Calc != D("RK015001"+"00000001"))
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1018", "RK015001"+"00000001", S("RK015001"+"00000001"), mioRK015001Calc);
+			DIA(d.getInf().CONFERMA, "1018", "RK015001"+"00000001", S("RK015001"+"00000001"), mioRK015001Calc);
 		
 		String codiceCampo = "RK018001"+"00000001";
 		mioCalc = getValoreSePositivo(D("RK016001"+"00000001")-D("RK017001"+"00000001"));
 		if (mioCalc < D(codiceCampo))
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1027", codiceCampo, S(codiceCampo), mioCalc);
+			DIA(d.getInf().CONFERMA, "1027", codiceCampo, S(codiceCampo), mioCalc);
 		
 		int rc = d.getInf().CONFERMA;
 		if (usaWarning)
@@ -76,11 +75,11 @@ public class QuadroRK extends QuadroRKGenerale {
 		mioCalc = getValoreSePositivo(Math.max(0, (D("RK015001"+"00000001")+ D("RK016001"+"00000001")-D("RK017001"+"00000001")-D("RK018001"+"00000001"))));
 		inserisciCampo("RK019001"+"00000001", mioCalc);
 		if (mioCalc != D("RK019001"+"00000001"))
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1018", "RK019001"+"00000001",S("RK019001"+"00000001"), mioCalc);
+			DIA(d.getInf().CONFERMA, "1018", "RK019001"+"00000001",S("RK019001"+"00000001"), mioCalc);
 
 		codiceCampo = "RK020001"+"00000001";
 		if (D(codiceCampo) > D("RK019001"+"00000001"))
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1027", codiceCampo, S(codiceCampo), D("RK019001"+"00000001"));
+			DIA(d.getInf().CONFERMA, "1027", codiceCampo, S(codiceCampo), D("RK019001"+"00000001"));
 		
 		long calcolato1= getValoreSePositivo(L("RN033001"+"00000001")+L("RN034002"+"00000001")-L("RK018001"+"00000001"));
 		controllaUguaglianza(usaWarning,codiceCampo, calcolato1, d.getInf().CONFERMA);
@@ -93,7 +92,7 @@ public class QuadroRK extends QuadroRKGenerale {
 		mioCalc = Math.max(0, (D("RK019001"+"00000001")-D("RK020001"+"00000001") - D("RK021001"+"00000001")));
 		inserisciCampo("RK022001"+"00000001", mioCalc);
 		if (mioCalc != D("RK022001"+"00000001"))
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1018", "RK022001"+"00000001",S("RK022001"+"00000001"), mioCalc);
+			DIA(d.getInf().CONFERMA, "1018", "RK022001"+"00000001",S("RK022001"+"00000001"), mioCalc);
 
 	}
 

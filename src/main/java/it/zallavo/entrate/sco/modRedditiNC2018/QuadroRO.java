@@ -3,7 +3,6 @@ package it.zallavo.entrate.sco.modRedditiNC2018;
 import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
 /**
@@ -27,12 +26,12 @@ public class QuadroRO extends Quadro {
 					continue;
 				
 				if (!doc.dich.esisteCampo("RO" + nRiga + "02A" + nMod))
-					DIA(((InfRedditi)d.getInf()).CONFERMA, "1016", "RO" + nRiga + "02A" + nMod, "", "");
+					DIA(d.getInf().CONFERMA, "1016", "RO" + nRiga + "02A" + nMod, "", "");
 				if (!doc.dich.esisteCampo("RO" + nRiga + "02B" + nMod))
-					DIA(((InfRedditi)d.getInf()).CONFERMA, "1016", "RO" + nRiga + "02B" + nMod, "", "");
+					DIA(d.getInf().CONFERMA, "1016", "RO" + nRiga + "02B" + nMod, "", "");
 				// segnalato solo se mancano sia la colonna 7 sia la colonna 8
 				if (!doc.dich.esisteCampo("RO" + nRiga + "007" + nMod) && !doc.dich.esisteCampo("RO" + nRiga + "008" + nMod))
-					DIA(((InfRedditi)d.getInf()).CONFERMA, "1016", "RO" + nRiga + "007" + nMod, "", "");
+					DIA(d.getInf().CONFERMA, "1016", "RO" + nRiga + "007" + nMod, "", "");
 			}
 		}
 	}

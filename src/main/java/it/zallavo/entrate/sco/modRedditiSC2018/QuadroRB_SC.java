@@ -4,7 +4,6 @@ import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
 import it.zallavo.entrate.sco.liquidatori2018.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.liquidatori2018.SezioneCanoniConvenzionali;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.QuadroRB;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
@@ -71,8 +70,8 @@ public class QuadroRB_SC extends QuadroRB {
 	        return;
 		}
         
-        int rcAppo = ((InfRedditi) d.getInf()).CONFERMA;
-        if((((InfRedditi) d.getInf()).ASSISTENZA == true ) ){
+        int rcAppo = d.getInf().CONFERMA;
+        if((d.getInf().ASSISTENZA == true ) ){
         	rcAppo = 4;
         }
         

@@ -35,8 +35,8 @@ public class QuadroRF extends Quadro {
   protected void liquidaComponente() {
     long calcolato = 0;
     String codice12_str = "";
-    int rcAppoConferma=((InfRedditi) d.getInf()).CONFERMA;
-    if(((InfRedditi) d.getInf()).ASSISTENZA && tipoErrore==4)
+    int rcAppoConferma=d.getInf().CONFERMA;
+    if(d.getInf().ASSISTENZA && tipoErrore==4)
       rcAppoConferma=4;
     else if(tipoErrore!=4)
       rcAppoConferma=tipoErrore;
@@ -74,7 +74,7 @@ public class QuadroRF extends Quadro {
     if (((InfRedditi) d.getInf()).TRUST == 3) {
       inserisciCampo(codice12_str, L("RF063001"+ m));
       if (L(codice12_str) != L("RF063001" + m)) {
-        DIA(((InfRedditi) d.getInf()).CONFERMA, "5497", codice12_str, S("RF063001" + m),
+        DIA(d.getInf().CONFERMA, "5497", codice12_str, S("RF063001" + m),
             L("RF063001" + m));
       }
     }
@@ -82,22 +82,22 @@ public class QuadroRF extends Quadro {
     if (((InfRedditi) d.getInf()).TRUST == 3) {
       calcolato = L("RF066001" + m) + L("RF066002" + m);
       if (L(codice12_str) != calcolato) {
-        DIA(((InfRedditi) d.getInf()).CONFERMA, "5639", "RF066002" + m, String.valueOf(calcolato),
+        DIA(d.getInf().CONFERMA, "5639", "RF066002" + m, String.valueOf(calcolato),
             S("RF063001" + m));
       }
     } else {
       if (L(codice12_str) > 0)
-        DIA(((InfRedditi) d.getInf()).CONFERMA, "5486", codice12_str, S(codice12_str), "");
+        DIA(d.getInf().CONFERMA, "5486", codice12_str, S(codice12_str), "");
     }
 
     if (((InfRedditi) d.getInf()).TRUST != 3) {
       codice12_str = "RF067001" + m;
       if (L(codice12_str) > 0)
-        DIA(((InfRedditi) d.getInf()).CONFERMA, "5486", codice12_str, S(codice12_str), "");
+        DIA(d.getInf().CONFERMA, "5486", codice12_str, S(codice12_str), "");
 
       codice12_str = "RF067002" + m;
       if (L(codice12_str) > 0)
-        DIA(((InfRedditi) d.getInf()).CONFERMA, "5486", codice12_str, S(codice12_str), "");
+        DIA(d.getInf().CONFERMA, "5486", codice12_str, S(codice12_str), "");
     }
 
     codice12_str = "RF067003" + m;
@@ -106,10 +106,10 @@ public class QuadroRF extends Quadro {
 
     if(((InfRedditi) d.getInf()).TRUST != 3) {
       if (L(codice12_str) > 0)
-        DIA(((InfRedditi) d.getInf()).CONFERMA, "5486", codice12_str, S(codice12_str), "");
+        DIA(d.getInf().CONFERMA, "5486", codice12_str, S(codice12_str), "");
     } else {
       inserisciCampo(codice12_str,calcolato);    
-      controllaUguaglianza( codice12_str, calcolato,((InfRedditi) d.getInf()).CONFERMA);
+      controllaUguaglianza( codice12_str, calcolato,d.getInf().CONFERMA);
     }
 
     sez = new SocietaSportiveDilettantistiche(d,doc,quadro,70,L("RF060001"+ m),m);

@@ -1,7 +1,6 @@
 package it.zallavo.entrate.sco.modRedditiSC2018;
 
 import it.zallavo.entrate.sco.common.v2.Trace;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.QuadroRH;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
@@ -30,7 +29,7 @@ public class QuadroRH_SC extends QuadroRH {
     long limite = getValoreSePositivo(N32);
 
     if (L("RH00900200000001") == 0 && L("RH01000100000001") > 0) {
-      DIA(((InfRedditi) d.getInf()).CONFERMA, "1027" , codiceCampo, S(codiceCampo), 0L);
+      DIA(d.getInf().CONFERMA, "1027" , codiceCampo, S(codiceCampo), 0L);
 
     }// if
 

@@ -53,10 +53,10 @@ public class QuadroRK extends LiquidazioneGenerale {
 				if (doc.dich.esisteQuadroRigaModello(quadro, rigaAcc, modAcc)) {
 					
 					codApp = quadro +rigaAcc +"001" +modAcc;
-					if (L(codApp) == 0) DIA(((InfRedditi)d.getInf()).CONFERMA, "1016", codApp, "", "");
+					if (L(codApp) == 0) DIA(d.getInf().CONFERMA, "1016", codApp, "", "");
 					
 					codApp = quadro +rigaAcc +"002" +modAcc;
-					if (L(codApp) == 0) DIA(((InfRedditi)d.getInf()).CONFERMA, "1016", codApp, "", "");
+					if (L(codApp) == 0) DIA(d.getInf().CONFERMA, "1016", codApp, "", "");
 					
 					//sommatoria colonna 2
 					totaleSezI += L(quadro +Util.formNum(3, j) +"002" +modAcc);
@@ -79,18 +79,18 @@ public class QuadroRK extends LiquidazioneGenerale {
 				if (doc.dich.esisteQuadroRigaModello(quadro, rigaAcc, modAcc)) {
 					
 					codApp = quadro +rigaAcc +"001" +modAcc;
-					if (L(codApp) == 0) DIA(((InfRedditi)d.getInf()).CONFERMA, "1016", codApp, "", "");
+					if (L(codApp) == 0) DIA(d.getInf().CONFERMA, "1016", codApp, "", "");
 					
 					codApp = quadro +rigaAcc +"002" +modAcc;
-					if (L(codApp) == 0) DIA(((InfRedditi)d.getInf()).CONFERMA, "1016", codApp, "", "");
+					if (L(codApp) == 0) DIA(d.getInf().CONFERMA, "1016", codApp, "", "");
 					
 					codApp = quadro +rigaAcc +"003" +modAcc;
-					if (L(codApp) == 0) DIA(((InfRedditi)d.getInf()).CONFERMA, "1016", codApp, "", "");
+					if (L(codApp) == 0) DIA(d.getInf().CONFERMA, "1016", codApp, "", "");
 					
 					if(!Util.isData1minoreUgualeData2(((InfRedditi)d.getInf()).DATA_INIZIO, S(codApp))) DIA(16, "3045", codApp, S(codApp), "");
 					
 					codApp = quadro +rigaAcc +"004" +modAcc;
-					if (L(codApp) == 0) DIA(((InfRedditi)d.getInf()).CONFERMA, "1016", codApp, "", "");
+					if (L(codApp) == 0) DIA(d.getInf().CONFERMA, "1016", codApp, "", "");
 					
 					//sommatoria colonna 4
 					totaleSezIII += L(quadro +Util.formNum(3, j) +"004" +modAcc);
@@ -116,24 +116,24 @@ public class QuadroRK extends LiquidazioneGenerale {
 			totaleEccedenzeImpArt43 += L("RV066002" +modAcc);
 		}
 		
-		if(L(codApp) < totaleEccedenzeImpArt43) DIA(usaWarning, ((InfRedditi)d.getInf()).BLOCCANTE_NO_BP, "5630", codApp, S(codApp), String.valueOf(totaleEccedenzeImpArt43));
+		if(L(codApp) < totaleEccedenzeImpArt43) DIA(usaWarning, d.getInf().BLOCCANTE_NO_BP, "5630", codApp, S(codApp), String.valueOf(totaleEccedenzeImpArt43));
 		
 		
 		String diagn="1018";
 		
 		//calcolo RK001
-		if (((InfRedditi)d.getInf()).ASSISTENZA) diagn="5408";
+		if (d.getInf().ASSISTENZA) diagn="5408";
 		
 		cod = "RK00100100000001";
 		
 		inserisciCampo(cod, totaleSezI);
-		if(L(cod) != (totaleSezI)) DIA(((InfRedditi)d.getInf()).BLOCCANTE_NO_BP, diagn, cod, "", "");
+		if(L(cod) != (totaleSezI)) DIA(d.getInf().BLOCCANTE_NO_BP, diagn, cod, "", "");
 		
 		//calcolo RK020
 		cod = "RK02000100000001";
 		
 		inserisciCampo(cod, totaleSezIII);
-		controllaUguaglianza(cod, totaleSezIII, ((InfRedditi)d.getInf()).BLOCCANTE_NO_BP);
+		controllaUguaglianza(cod, totaleSezIII, d.getInf().BLOCCANTE_NO_BP);
 		
 		//RK023 e CNTRL
 		codEnd = "RK02300100000001";

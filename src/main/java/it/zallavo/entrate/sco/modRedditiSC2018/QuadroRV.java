@@ -5,7 +5,6 @@ import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
 import it.zallavo.entrate.sco.liquidatori2018.SezioneAggiungibile;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.RV.Agevolazioni;
 import it.zallavo.entrate.sco.modRedditi2018.RV.OpStraordinarieAvanzo;
 import it.zallavo.entrate.sco.modRedditi2018.RV.OpStraordinarieDatiOperazione;
@@ -23,7 +22,7 @@ public class QuadroRV extends Quadro {
 	@Override
 	protected
 	void preliquidaComponente() {
-		inizializzaCampiOutput(getQuadro(), (int) getNumMaxMod());
+		inizializzaCampiOutput(getQuadro(), getNumMaxMod());
 	}
 
 	@Override
@@ -38,7 +37,7 @@ public class QuadroRV extends Quadro {
 			sezI = new SezioneAggiungibile(d, doc, getQuadro(), m, 10, 32);
 			if (sezI.isAggiungibile)
 				sezI.liquida();
-			if (m==1 && sezI.isAggiungibile && L("RV" + "010001" + "00000001")==0) {DIA(((InfRedditi)d.getInf()).BLOCCANTE_NO_BP, "1016", "RV" + "010001" + "00000001", S("RV" + "010001" + "00000001"));}
+			if (m==1 && sezI.isAggiungibile && L("RV" + "010001" + "00000001")==0) {DIA(d.getInf().BLOCCANTE_NO_BP, "1016", "RV" + "010001" + "00000001", S("RV" + "010001" + "00000001"));}
 
 			sez = new OpStraordinarieDatiSocieta(d, doc, getQuadro(), m, 10, 1);
 			if (sezI.isAggiungibile)
@@ -123,7 +122,7 @@ public class QuadroRV extends Quadro {
 				sez.liquida();
 
 			if (presenza_errata && sezIII.isAggiungibile)
-				DIA(((InfRedditi)d.getInf()).CONFERMA, "3797", "RV07000" + "1" + Util.formNum(8, m),
+				DIA(d.getInf().CONFERMA, "3797", "RV07000" + "1" + Util.formNum(8, m),
 						S("RV07000" + "1" + Util.formNum(8, m)));
 
 			sezIII = new SezioneAggiungibile(d, doc, getQuadro(), m, 74, 76);
@@ -135,7 +134,7 @@ public class QuadroRV extends Quadro {
 				sez.liquida();
 
 			if (presenza_errata && sezIII.isAggiungibile)
-				DIA(((InfRedditi)d.getInf()).CONFERMA, "3797", "RV07400" + "1" + Util.formNum(8, m),
+				DIA(d.getInf().CONFERMA, "3797", "RV07400" + "1" + Util.formNum(8, m),
 						S("RV07400" + "1" + Util.formNum(8, m)));
 		}
 	}

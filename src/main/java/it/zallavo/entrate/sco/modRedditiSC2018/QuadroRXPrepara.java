@@ -54,7 +54,7 @@ public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2018.Quadr
 		maggCrediti = getSommaMaggiorCreditoDI(codiciCredito, riga);
 		long debitoCompensato = debito - maggCrediti;
 		impostaSingoloDebito(riga, sePositivo(debitoCompensato));
-		long creditoCompensato = credito + Double.valueOf(Math.abs(seNegativo(debitoCompensato))).longValue();
+		long creditoCompensato = credito + Math.abs(seNegativo(debitoCompensato));
 		impostaSingoloCredito(riga, creditoCompensato);
 
 		//RIGO 4

@@ -427,13 +427,13 @@ public class QuadroTN extends QuadroTNGenerale {
                 riga=getRiga(rigaI);
                 //check presenza dato
                 codiceCampo="TN"+riga+"001"+mod;
-                if(isPresenteDatoNelRigo("TN"+riga,""+mod))
+                if(isPresenteDatoNelRigo("TN"+riga,mod))
                 {
                     controllaPresenza(false, codiceCampo, "N3", d.getInf().BLOCCANTE_NO_BP);
                 }
                 //check presenza dato
                 codiceCampo="TN"+riga+"002"+mod;
-                if(isPresenteDatoNelRigo("TN"+riga,""+mod))
+                if(isPresenteDatoNelRigo("TN"+riga,mod))
                 {
                     controllaPresenza(false, codiceCampo, "DA", d.getInf().BLOCCANTE_NO_BP);
                 }
@@ -448,7 +448,7 @@ public class QuadroTN extends QuadroTNGenerale {
                 riga=getRiga(rigaI);
                 //check presenza dato
                 codiceCampo="TN"+riga+"001"+mod;
-                if(isPresenteDatoNelRigo("TN"+riga,""+mod))
+                if(isPresenteDatoNelRigo("TN"+riga,mod))
                 {
                     controllaPresenza(false, codiceCampo, "DA", d.getInf().BLOCCANTE_NO_BP);
                 }
@@ -461,19 +461,19 @@ public class QuadroTN extends QuadroTNGenerale {
                 
                 //check presenza dato
                 codiceCampo="TN"+riga+"002"+mod;
-                if(isPresenteDatoNelRigo("TN"+riga,""+mod))
+                if(isPresenteDatoNelRigo("TN"+riga,mod))
                 {
                     controllaPresenza(false, codiceCampo, "N3", d.getInf().BLOCCANTE_NO_BP);
                 }
                 
                 codiceCampo="TN"+riga+"003"+mod;
-                if(isPresenteDatoNelRigo("TN"+riga,""+mod) && checkAssente(D("TN"+riga+"004"+mod)))
+                if(isPresenteDatoNelRigo("TN"+riga,mod) && checkAssente(D("TN"+riga+"004"+mod)))
                 {
                     controllaPresenza(false, codiceCampo, "NU", d.getInf().BLOCCANTE_NO_BP);
                 }
                 
                 codiceCampo="TN"+riga+"004"+mod;
-                if(isPresenteDatoNelRigo("TN"+riga,""+mod) && checkAssente(D("TN"+riga+"003"+mod)))
+                if(isPresenteDatoNelRigo("TN"+riga,mod) && checkAssente(D("TN"+riga+"003"+mod)))
                 {
                     controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
                 }

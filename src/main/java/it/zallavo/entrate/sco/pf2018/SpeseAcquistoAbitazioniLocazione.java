@@ -50,8 +50,8 @@ public class SpeseAcquistoAbitazioniLocazione extends Riga {
 			if(valoreSpesa > 300000)
 				DIA(d.getInf().BLOCCANTE_NO_BP,"1027",codiceSpesa,S(codiceSpesa),300000);
 
-			totaleSpese += (double) valoreSpesa;
-			totaleInteressi += (double) L(codiceInteressi);
+			totaleSpese += valoreSpesa;
+			totaleInteressi += L(codiceInteressi);
 
 		}
 		

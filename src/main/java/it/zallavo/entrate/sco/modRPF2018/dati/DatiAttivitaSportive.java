@@ -55,7 +55,7 @@ public class DatiAttivitaSportive implements Anagrafica, Costanti {
                         new double[]{15000, 28000, 55000, 75000},
                         new double[]{aliquota_fascia1, aliquota_fascia2, aliquota_fascia3, aliquota_fascia4, aliquota_fascia5});
             } else if (tipologia == 2) {	// aliquota unica
-                X2 = (long) (Math.round(C3 * aliqBean.saldo_aliquota_unica / 100.0));
+                X2 = Math.round(C3 * aliqBean.saldo_aliquota_unica / 100.0);
             }
             if ((casi_particolari.trim().length() == 0) || (casi_particolari.trim().equals("Z1"))) {
                 long RedditoSpecie = C1 - 7500;

@@ -336,7 +336,7 @@ public class ControlloDocumento implements Costanti {
 			List<IDiagnostico> list = new ArrayList<IDiagnostico>();
 			Iterator<DgnControllo> iterator = dgnList.iterator();
 			while (iterator.hasNext()) {
-				DgnControllo dgnControllo = (DgnControllo) iterator.next();
+				DgnControllo dgnControllo = iterator.next();
 				list.add(dgnControllo);
 			}
 			throw new DocTelemException (DocErrorCode.DOC_EXCEPTION, list, new String(out.toByteArray(),"UTF-8"));

@@ -5,7 +5,6 @@ import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
 import it.zallavo.entrate.sco.liquidatori2018.RicercaCanoniConvenzionali;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.SezioneCreditiImpostaImpreseDaImputare;
 import it.zallavo.entrate.sco.modRedditi2018.SezioneImputazioneSociTrust;
 import it.zallavo.entrate.sco.modRedditi2018.generale.LiquidazioneGenerale;
@@ -88,10 +87,10 @@ public class QuadroPNGenerale extends LiquidazioneGenerale
 		}
 
 		SezioneImputazioneSociTrust sez = new SezioneImputazioneSociTrust(d, doc, getQuadro(), getNumMaxMod(), 27, 30,
-			"PN003001", "PN004001", "004", "005", ((InfRedditi) d.getInf()).CONFERMA);
+			"PN003001", "PN004001", "004", "005", d.getInf().CONFERMA);
 		sez.liquida();
 		
-		if (((InfRedditi)d.getInf()).ASSISTENZA)
+		if (d.getInf().ASSISTENZA)
 			liquidaCoerenzaQuadri();
 
 	}
@@ -118,7 +117,7 @@ public class QuadroPNGenerale extends LiquidazioneGenerale
 		q.liquida();
 		
 		RicercaCanoniConvenzionali RicercaCanoniConv;
-		RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxModRB, 1, 34, 36, 50, ((InfRedditi) d.getInf()).CONFERMA);
+		RicercaCanoniConv = new RicercaCanoniConvenzionali(d, doc, "RB", numMaxModRB, 1, 34, 36, 50, d.getInf().CONFERMA);
 		RicercaCanoniConv.liquida();
 		
 		boolean soggettiLetteraC = false;
@@ -139,7 +138,7 @@ public class QuadroPNGenerale extends LiquidazioneGenerale
 				if ((D("RB" + nRiga + "007" + nMod) != 0) &&
 					(!soggettiLetteraC))
 				{ //riga
-					DIA(((InfRedditi) d.getInf()).CONFERMA, "5277", quadro + nRiga + "006" + nMod, "");
+					DIA(d.getInf().CONFERMA, "5277", quadro + nRiga + "006" + nMod, "");
 				} //riga non vuota
 			} //riga
 		} //mod

@@ -3,7 +3,6 @@ package it.zallavo.entrate.sco.modRedditiNC2018.generale;
 import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.ParametriStudiCause;
 import it.zallavo.entrate.sco.modRedditi2018.SezCodAtt;
 import it.zallavo.entrate.sco.modRedditi2018.SezioneEsenzioneUtiliPerditeSO;
@@ -21,8 +20,8 @@ public class QuadroRGGenerale extends LiquidazioneGenerale
 		// Sezione codice attività
 		//-----------------------
 	
-		int rcAppo = ((InfRedditi) d.getInf()).CONFERMA;
-		if (((InfRedditi) d.getInf()).ASSISTENZA)
+		int rcAppo = d.getInf().CONFERMA;
+		if (d.getInf().ASSISTENZA)
 			rcAppo = 4;
 		
 		String codiceCampo = "";

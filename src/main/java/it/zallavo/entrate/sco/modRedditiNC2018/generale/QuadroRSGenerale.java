@@ -3,7 +3,6 @@ package it.zallavo.entrate.sco.modRedditiNC2018.generale;
 import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sco.modRedditi2018.RS.SezioneCFC;
 import it.zallavo.entrate.sco.modRedditi2018.RS.SezioneMinusvalenzeEDifferenzeNegative;
 import it.zallavo.entrate.sco.modRedditi2018.SezioneCanoneRAI;
@@ -38,19 +37,19 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
 			// Crediti esclusi
 			codice = "RS045001" + nMod;
 			if (L(codice) > L("RS044001" + nMod))
-				DIA(((InfRedditi) d.getInf()).CONFERMA, "1027", codice, S(codice), S("RS044001" + nMod));
+				DIA(d.getInf().CONFERMA, "1027", codice, S(codice), S("RS044001" + nMod));
 
 			// credito da liquidare
 			codice = "RS046001" + nMod;
 			if (L(codice) > L("RS044001" + nMod))
-				DIA(((InfRedditi) d.getInf()).CONFERMA, "1027", codice, S(codice), S("RS044001" + nMod));
+				DIA(d.getInf().CONFERMA, "1027", codice, S(codice), S("RS044001" + nMod));
 
 			// riporto successivo
 			codice = "RS047001" + nMod;
 			comodo = sePositivo(L("RS044001" + nMod) - L("RS045001" + nMod) - L("RS046001" + nMod));
 			inserisciCampo(codice, comodo);
 			if (L(codice) != comodo)
-				DIA(((InfRedditi) d.getInf()).CONFERMA, "1018", codice, S(codice), comodo);
+				DIA(d.getInf().CONFERMA, "1018", codice, S(codice), comodo);
 		}
 
 		/***************************************************************************************************
@@ -209,7 +208,7 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
 
 	@Override
 	public void postliquida() {
-		if (((InfRedditi) d.getInf()).ASSISTENZA)
+		if (d.getInf().ASSISTENZA)
 			warningEccStartupDaRiportare();
 	}
 

@@ -5,7 +5,6 @@ import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
 import it.zallavo.entrate.sco.liquidatori.v2.Riga;
 import it.zallavo.entrate.sco.liquidatori2018.RigaVersamentiSostituti;
-import it.zallavo.entrate.sco.modRedditi2018.InfRedditi;
 import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
 public class QuadroRZGenerale extends Quadro {
@@ -13,8 +12,8 @@ public class QuadroRZGenerale extends Quadro {
 	@Override
 	protected void liquidaComponente() {
 		String mod1 = "00000001";
-		if (((InfRedditi) d.getInf()).ASSISTENZA && L("MZ000000" + mod1) == 1)
-			((InfRedditi) d.getInf()).CONFERMA = 4;
+		if (d.getInf().ASSISTENZA && L("MZ000000" + mod1) == 1)
+			d.getInf().CONFERMA = 4;
 		String nMod = "";
 		String nRiga = "";
 		String codice = "";
@@ -27,7 +26,7 @@ public class QuadroRZGenerale extends Quadro {
 
 			codice = "MZ000000" + nMod;
 			if (indmod != 1 && L(codice) != 0)
-				DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1052", codice, "", "");
+				DIA(d.getInf().BLOCCANTE_NO_BP, "1052", codice, "", "");
 
 			/**********************************************************
 			 * Codice fiscale
@@ -35,7 +34,7 @@ public class QuadroRZGenerale extends Quadro {
 
 			codice = "RZ001001" + nMod;
 			if (Util.isNumericoAssoluto(S(codice).trim()) && L(codice) == L("B2"))
-				DIA(((InfRedditi) d.getInf()).CONFERMA, "5278", codice, S(codice), "");
+				DIA(d.getInf().CONFERMA, "5278", codice, S(codice), "");
 
 			/**********************************************************
 			 * Importo dal quadro richiamato
@@ -43,7 +42,7 @@ public class QuadroRZGenerale extends Quadro {
 
 			codice = quadro + "001002" + nMod;
 			if (!doc.dich.esisteCampo(quadro + "001001" + nMod) && I(codice) > 0)
-				DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "5305", codice, S(codice));
+				DIA(d.getInf().BLOCCANTE_NO_BP, "5305", codice, S(codice));
 
 			/**********************************************************
 			 * Controllo righi da RZ2 a RZ10
@@ -56,9 +55,9 @@ public class QuadroRZGenerale extends Quadro {
 				 */
 				if (doc.dich.esisteQuadroRigaModello("RZ", nRiga, nMod)) {
 					if (D("RZ" + nRiga + "001" + nMod) == 0)
-						DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1016", "RZ" + nRiga + "001" + nMod, "", "");
+						DIA(d.getInf().BLOCCANTE_NO_BP, "1016", "RZ" + nRiga + "001" + nMod, "", "");
 					if (D("RZ" + nRiga + "002" + nMod) == 0)
-						DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1016", "RZ" + nRiga + "002" + nMod, "", "");
+						DIA(d.getInf().BLOCCANTE_NO_BP, "1016", "RZ" + nRiga + "002" + nMod, "", "");
 				}
 				/* Base*percentuale/100 arrotondato a due decimali */
 
@@ -69,7 +68,7 @@ public class QuadroRZGenerale extends Quadro {
 				inserisciCampo(codice, op);
 
 				if (Math.abs(D(codice) - op) > 1.0)
-					DIA(((InfRedditi) d.getInf()).CONFERMA, "1018", codice, S(codice), op);
+					DIA(d.getInf().CONFERMA, "1018", codice, S(codice), op);
 			}
 
 			/**********************************************************
@@ -96,32 +95,32 @@ public class QuadroRZGenerale extends Quadro {
 		codice = "RZ028001" + mod1;
 		if (L(codice) != 0 && L(codice) != d.getInf().ANNO_RIFERIMENTO
 				&& L(codice) != d.getInf().ANNO_PRESENTAZIONE) 
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1012", codice, S(codice));
+			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
 
 		codice = "RZ028003" + mod1;
 		if (L(codice) != 0 && L(codice) != d.getInf().ANNO_RIFERIMENTO
 				&& L(codice) != d.getInf().ANNO_PRESENTAZIONE) 
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1012", codice, S(codice));
+			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
 
 		codice = "RZ029001" + mod1;
 		if (L(codice) != 0 && L(codice) != d.getInf().ANNO_RIFERIMENTO
 				&& L(codice) != d.getInf().ANNO_PRESENTAZIONE) 
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1012", codice, S(codice));
+			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
 
 		codice = "RZ029003" + mod1;
 		if (L(codice) != 0 && L(codice) != d.getInf().ANNO_RIFERIMENTO
 				&& L(codice) != d.getInf().ANNO_PRESENTAZIONE) 
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1012", codice, S(codice));
+			DIA(d.getInf().CONFERMA, "1012", codice, S(codice));
 
 		codice = "RZ028002" + mod1;
 		limiti = limitiSommaDecimali(mod1, "RZ031004-RZ028004");
 		if (D(codice) > limiti[1]) 
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1027", codice, S(codice), String.valueOf(limiti[1]));
+			DIA(d.getInf().CONFERMA, "1027", codice, S(codice), String.valueOf(limiti[1]));
 
 		codice = "RZ028004" + mod1;
 		limiti = limitiSommaDecimali(mod1, "RZ031004-RZ028002");
 		if (D(codice) > limiti[1])
-			DIA(((InfRedditi) d.getInf()).CONFERMA, "1027", codice, S(codice), String.valueOf(limiti[1]));
+			DIA(d.getInf().CONFERMA, "1027", codice, S(codice), String.valueOf(limiti[1]));
 
 		/**********************************************************
 		 * Rigo RZ31 - controllo limiti
@@ -130,17 +129,17 @@ public class QuadroRZGenerale extends Quadro {
 		codice = "RZ031005" + mod1;
 		limiti = limitiSommaDecimali(mod1, "RZ031001-RZ031002+RZ031003-RZ031004-RZ031006");
 		if (D(codice) < limiti[0] || D(codice) > limiti[1])
-			DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1018", codice, S(codice), String.valueOf(limiti[0]),String.valueOf(limiti[1]), "");
+			DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), String.valueOf(limiti[0]),String.valueOf(limiti[1]), "");
 
 		codice = "RZ031006" + mod1;
 		limiti = limitiSommaDecimali(mod1, "RZ031001-RZ031002+RZ031003-RZ031004-RZ031005");
 		if (D(codice) < limiti[0] || D(codice) > limiti[1])
-			DIA(((InfRedditi) d.getInf()).BLOCCANTE_NO_BP, "1018", codice, S(codice), String.valueOf(limiti[0]), String.valueOf(limiti[1]), "");
+			DIA(d.getInf().BLOCCANTE_NO_BP, "1018", codice, S(codice), String.valueOf(limiti[0]), String.valueOf(limiti[1]), "");
 
 		if (d.restituisciRC() == 0)
 			inserisciCampo("MZ000000" + mod1, "0");
-		if (((InfRedditi) d.getInf()).ASSISTENZA)
-			((InfRedditi) d.getInf()).CONFERMA = 16;
+		if (d.getInf().ASSISTENZA)
+			d.getInf().CONFERMA = 16;
 
 	}
 
@@ -153,9 +152,9 @@ public class QuadroRZGenerale extends Quadro {
 
 		if (D(campo1) > D(campo2)) {
 			if (yesCalc)
-				DIA(((InfRedditi) d.getInf()).CONFERMA, diagnostico, campo1, S(campo1), S(campo2));
+				DIA(d.getInf().CONFERMA, diagnostico, campo1, S(campo1), S(campo2));
 			else
-				DIA(((InfRedditi) d.getInf()).CONFERMA, diagnostico, campo1, S(campo1), "");
+				DIA(d.getInf().CONFERMA, diagnostico, campo1, S(campo1), "");
 		}
 
 		return rc;
