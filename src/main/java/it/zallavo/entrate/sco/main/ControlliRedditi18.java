@@ -213,8 +213,8 @@ public class ControlliRedditi18 extends AControlli2018 {
 		}  catch (MainException e) {
 			dialogMes.setTitle("Errore!");
 			tArea.setText("Il file selezionato non può essere Visualizzato.\n" );
-			LiquidazioneLogger.error(new StringBuilder("Il file selezionato non può essere Visualizzato.\n")
-					.append(e.getMessage()).toString());
+			LiquidazioneLogger.error("Il file selezionato non può essere Visualizzato.\n"
+					+ e.getMessage());
 			dialogMes.setVisible(true);
 			return 16;
 		}

@@ -54,7 +54,7 @@ public abstract class ModelloRedditi18 extends ModelloLiquidazione {
 	
 		Calendar calendar = GregorianCalendar.getInstance();
 		String nomeClasse = getClass().getName();
-		String annoModello =  new StringBuilder( String.valueOf(calendar.get(Calendar.YEAR)).substring(0,2) ).append( nomeClasse.substring(nomeClasse.length()-2) ).toString();
+		String annoModello =  String.valueOf(calendar.get(Calendar.YEAR)).substring(0,2) + nomeClasse.substring(nomeClasse.length()-2);
 		int n = Integer.parseInt( annoModello );
 		
 		((InfRedditi)(d.getInf())).ANNO_MODELLO = n;

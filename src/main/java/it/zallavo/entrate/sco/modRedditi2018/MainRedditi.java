@@ -96,14 +96,14 @@ public class MainRedditi extends MainGen
 		{
 			Class<?> controlloStudi = Class.forName(SETTORE_CLASS_NAME);
 			Method met = controlloStudi.getMethod("getDescrizione");
-			descrSettore = new StringBuilder("#").append((String)met.invoke(controlloStudi)).toString();
+			descrSettore = "#" + (String)met.invoke(controlloStudi);
 		}
 		catch(Exception e)
 		{
 			LiquidazioneLogger.error("Metodo 'descrizioneSettore()': software Studi Settore non installato.");
 		}
 
-		LiquidazioneLogger.info(new StringBuilder("La descrizione degli studi \u00e8: ").append(descrSettore).toString());
+		LiquidazioneLogger.info("La descrizione degli studi \u00e8: " + descrSettore);
 		return descrSettore;
 	}
 
@@ -270,7 +270,7 @@ public class MainRedditi extends MainGen
 
 			// scrivi la prima riga del file diagnostici
 			modello.getDiagnostici().scriviDiagnostici(
-					new StringBuilder("0****************").append(Util.formStr(88, args[0], 'L')).toString());
+					"0****************" + Util.formStr(88, args[0], 'L'));
 
 			// controlla la lunghezza del file
 			if(fl_scrivi)
@@ -349,7 +349,7 @@ public class MainRedditi extends MainGen
 
 						if(modello.BS(2).trim().length() == 0 || modello.BS(2).trim().equals("00000000000"))
 							modello.getRecordB().impostaValore(
-									new StringBuilder("PROG REC N ").append(contatoreRecord).toString(), 2);
+									"PROG REC N " + contatoreRecord, 2);
 
 						progDich = inserisciInterruzione(memCF, progDich);
 						memCF = modello.BS(2);
@@ -490,8 +490,7 @@ public class MainRedditi extends MainGen
 					// posiziona il puntatore al byte 1697
 					try {
 						rndFile.seek(1697L);
-						rndFile.write(new StringBuilder(String.valueOf(Util.versionWithoutPoint(getVersione()))).append(
-								Util.dateWithoutSlash(getData())).toString().getBytes());
+						rndFile.write((Util.versionWithoutPoint(getVersione()) + Util.dateWithoutSlash(getData())).getBytes());
 					} finally {
 						rndFile.close();
 					}
@@ -507,7 +506,7 @@ public class MainRedditi extends MainGen
 			}
 
 			stato = "Elaborazione conclusa";
-			LiquidazioneLogger.info(new StringBuilder("\n").append(stato).toString());
+			LiquidazioneLogger.info("\n" + stato);
 			percentuale = new Integer(100);
 
 			modello = null;

@@ -33,59 +33,59 @@ public class QuadroRS extends QuadroRSGenerale {
 
 				for (rigaI=75; rigaI<=76; rigaI++) {
 					riga = getRiga(rigaI);
-					codiceCampo = new StringBuilder("RS").append(riga).append("010").append(mod).toString();
-					if (range(D(new StringBuilder("RS").append(riga).append("001").append(mod).toString()),3,4)) {
+					codiceCampo = "RS"+riga+"010"+mod;
+					if (range(D("RS"+riga+"001"+mod),3,4)) {
 						controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("010").append(mod).toString();
-					calcolato = round(sePositivo(((D(new StringBuilder("RS").append(riga).append("006").append(mod).toString()))+(D(new StringBuilder("RS").append(riga).append("007").append(mod).toString()))-(D(new StringBuilder("RS").append(riga).append("008").append(mod).toString()))-(D(new StringBuilder("RS").append(riga).append("009").append(mod).toString())))));
+					codiceCampo = "RS"+riga+"010"+mod;
+					calcolato = round(sePositivo(((D("RS"+riga+"006"+mod))+(D("RS"+riga+"007"+mod))-(D("RS"+riga+"008"+mod))-(D("RS"+riga+"009"+mod)))));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7304", d.getInf().CONFERMA);				
 				}
 
 				for (rigaI=89; rigaI<=90; rigaI++) {
 					riga = getRiga(rigaI);
-					codiceCampo = new StringBuilder("RS").append(riga).append("005").append(mod).toString();
-					calcolato = round(sePositivo(((D(new StringBuilder("RS").append(riga).append("002").append(mod).toString()))+(D(new StringBuilder("RS").append(riga).append("003").append(mod).toString()))-(D(new StringBuilder("RS").append(riga).append("004").append(mod).toString())))));
+					codiceCampo = "RS"+riga+"005"+mod;
+					calcolato = round(sePositivo(((D("RS"+riga+"002"+mod))+(D("RS"+riga+"003"+mod))-(D("RS"+riga+"004"+mod)))));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7347", d.getInf().CONFERMA);				
 				}
 										
-				codiceCampo = new StringBuilder("RS113004").append(mod).toString();
-				calcolato = round(sePositivo(((D(new StringBuilder("RS113001").append(mod).toString()))-(D(new StringBuilder("RS113002").append(mod).toString()))-(D(new StringBuilder("RS113003").append(mod).toString())))));
+				codiceCampo = "RS113004"+mod;
+				calcolato = round(sePositivo(((D("RS113001"+mod))-(D("RS113002"+mod))-(D("RS113003"+mod)))));
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7348", d.getInf().BLOCCANTE_NO_BP);	
 				
-				codiceCampo = new StringBuilder("RS113006").append(mod).toString();
+				codiceCampo = "RS113006"+mod;
 				// frazione d'anno coperta dal periodo d'imposta, senza contare il 29 febbraio
 				double NUMEROGIORNI = getNumeroDiGiorniTraDate(S("B62"), S("B63"));
 				A = (NUMEROGIORNI)/365;
 				if(is29FebbraioInclusoNelPI()){
 					A = (NUMEROGIORNI - 1)/365;
 				}
-				if(D(new StringBuilder("RS113005").append(mod).toString())>0){
-					calcolato = round(sePositivo(((min(D(new StringBuilder("RS113004").append(mod).toString()),D(new StringBuilder("RS113005").append(mod).toString())))*A)));
+				if(D("RS113005"+mod)>0){
+					calcolato = round(sePositivo(((min(D("RS113004"+mod),D("RS113005"+mod)))*A)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7349", d.getInf().BLOCCANTE_NO_BP, true);	
 				} else {
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS113007").append(mod).toString();
-				calcolato = round(sePositivo((D(new StringBuilder("RS113006").append(mod).toString()))*(0.016)));
+				codiceCampo = "RS113007"+mod;
+				calcolato = round(sePositivo((D("RS113006"+mod))*(0.016)));
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7350", d.getInf().BLOCCANTE_NO_BP, true);
 
 
-				codiceCampo = new StringBuilder("RS113014").append(mod).toString();
+				codiceCampo = "RS113014"+mod;
 				if(isModulo1(mod)){
-					calcolato = round(sePositivo(sePositivo(((D(new StringBuilder("RS113012").append(mod).toString()))-((D("RN00600600000001"))+(D("GN00600400000001"))+(D("GN02200100000001"))+(D("TN00400400000001"))+(D("TN01700100000001"))+(D("PN00400200000001"))+(D("PN01000100000001"))+(D("RS11301300000001")))))));
+					calcolato = round(sePositivo(sePositivo(((D("RS113012"+mod))-((D("RN00600600000001"))+(D("GN00600400000001"))+(D("GN02200100000001"))+(D("TN00400400000001"))+(D("TN01700100000001"))+(D("PN00400200000001"))+(D("PN01000100000001"))+(D("RS11301300000001")))))));
 					controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7353", d.getInf().BLOCCANTE_NO_BP);
 				}
 
-				codiceCampo = new StringBuilder("RS114003").append(mod).toString();
+				codiceCampo = "RS114003"+mod;
 				if(isModulo1(mod)){
-					calcolato = round(sePositivo(sePositivo(((D(new StringBuilder("RS114002").append(mod).toString()))-(D("RQ06200700000001"))))));
+					calcolato = round(sePositivo(sePositivo(((D("RS114002"+mod))-(D("RQ06200700000001"))))));
 					controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7354", d.getInf().BLOCCANTE_NO_BP);
 				}
 				for (rigaI=160; rigaI<=162; rigaI++) {
 					riga = getRiga(rigaI);
-					codiceCampo = new StringBuilder("RS").append(riga).append("005").append(mod).toString();
-					calcolato = round(sePositivo(((D(new StringBuilder("RS").append(riga).append("004").append(mod).toString()))*(0.3))));
+					codiceCampo = "RS"+riga+"005"+mod;
+					calcolato = round(sePositivo(((D("RS"+riga+"004"+mod))*(0.3))));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7370", d.getInf().BLOCCANTE_NO_BP, true);				
 				}
 			}
@@ -210,25 +210,25 @@ public class QuadroRS extends QuadroRSGenerale {
 				mod = Util.formNum(8,m);
 				for (rigaI=180; rigaI<=183; rigaI++) {
 					riga = getRiga(rigaI);
-					codiceCampo = new StringBuilder("RS").append(riga).append("007").append(mod).toString();
+					codiceCampo = "RS"+riga+"007"+mod;
 					if(checkPresente(D("RN00700200000001"))&&checkPresente(D("RN00601000000001"))){
 						B = D("RN00900100000001")/D("RN00601000000001");
 					}else{
 						B=0.24;
 					}
 					if (D("B12")<2&&checkAssente(L("B18"))&&checkAssente(L("B19"))) {
-						calcolato = round(sePositivo((D(new StringBuilder("RS").append(riga).append("005").append(mod).toString()))*(B)));
+						calcolato = round(sePositivo((D("RS"+riga+"005"+mod))*(B)));
 						controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7397", d.getInf().BLOCCANTE_NO_BP,true);
 					}else if(D("B12")==3&&checkPresente(D("RF06600300000001"))){
-						calcolato = round(sePositivo((D(new StringBuilder("RS").append(riga).append("005").append(mod).toString()))*((abs(D("RF06600200000001")))/(abs(D("RF06600300000001"))))*(B)));
+						calcolato = round(sePositivo((D("RS"+riga+"005"+mod))*((abs(D("RF06600200000001")))/(abs(D("RF06600300000001"))))*(B)));
 						controllaUguaglianzaEIns(usaWarning, codiceCampo, "NP", calcolato, "7397", d.getInf().BLOCCANTE_NO_BP,true);
 					}
 					if (D("B12")==2||checkPresente(L("B18"))||checkPresente(L("B19"))) {
 						controllaAssenzaEIns(usaWarning, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}
 
-					codiceCampo = new StringBuilder("RS").append(riga).append("009").append(mod).toString();
-					calcolato = round(sePositivo(((D(new StringBuilder("RS").append(riga).append("008").append(mod).toString()))-(D(new StringBuilder("RS").append(riga).append("007").append(mod).toString())))));
+					codiceCampo = "RS"+riga+"009"+mod;
+					calcolato = round(sePositivo(((D("RS"+riga+"008"+mod))-(D("RS"+riga+"007"+mod)))));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7398", d.getInf().BLOCCANTE_NO_BP);
 				}
 			}
@@ -430,17 +430,17 @@ public class QuadroRS extends QuadroRSGenerale {
 			String mod = null;
 			for (int m = 1; m <= getNumMaxMod(); m++) {
 				mod = Util.formNum(8,m);					
-				codiceCampo = new StringBuilder("RS070001").append(mod).toString();
+				codiceCampo = "RS070001"+mod;
 				if(isPresenteDatoNelRigo("RS070",mod)){
 					controllaPresenza(false, codiceCampo, "N2", d.getInf().CONFERMA);
 				}
 
-				codiceCampo = new StringBuilder("RS071001").append(mod).toString();
+				codiceCampo = "RS071001"+mod;
 				if(isPresenteDatoNelRigo("RS071",mod)){
 					controllaPresenza(false, codiceCampo, "N2", d.getInf().CONFERMA);
 				}
 
-				codiceCampo = new StringBuilder("RS072001").append(mod).toString();
+				codiceCampo = "RS072001"+mod;
 				if(isPresenteDatoNelRigo("RS072",mod)){
 					controllaPresenza(false, codiceCampo, "N2", d.getInf().CONFERMA);
 				}
@@ -450,61 +450,61 @@ public class QuadroRS extends QuadroRSGenerale {
 				mod = Util.formNum(8,m);
 				for (rigaI=75; rigaI<=76; rigaI++) {
 					riga = getRiga(rigaI);
-					codiceCampo = new StringBuilder("RS").append(riga).append("002").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
+					codiceCampo = "RS"+riga+"002"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
 						controllaPresenza(false, codiceCampo, "CF", d.getInf().CONFERMA);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("003").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
+					codiceCampo = "RS"+riga+"003"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
 						controllaPresenza(false, codiceCampo, "AN", d.getInf().CONFERMA);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("005").append(mod).toString();
-					if(range(D(new StringBuilder("RS").append(riga).append("001").append(mod).toString()),1,2)){
+					codiceCampo = "RS"+riga+"005"+mod;
+					if(range(D("RS"+riga+"001"+mod),1,2)){
 						controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("006").append(mod).toString();
-					if(range(D(new StringBuilder("RS").append(riga).append("001").append(mod).toString()),3,4)){
+					codiceCampo = "RS"+riga+"006"+mod;
+					if(range(D("RS"+riga+"001"+mod),3,4)){
 						controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("007").append(mod).toString();
-					if(range(D(new StringBuilder("RS").append(riga).append("001").append(mod).toString()),3,4)){
+					codiceCampo = "RS"+riga+"007"+mod;
+					if(range(D("RS"+riga+"001"+mod),3,4)){
 						controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}			
-					codiceCampo = new StringBuilder("RS").append(riga).append("008").append(mod).toString();
-					if(range(D(new StringBuilder("RS").append(riga).append("001").append(mod).toString()),3,4)){
+					codiceCampo = "RS"+riga+"008"+mod;
+					if(range(D("RS"+riga+"001"+mod),3,4)){
 						controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}	
-					codiceCampo = new StringBuilder("RS").append(riga).append("008").append(mod).toString();
-					calcolato = round(sePositivo(D(new StringBuilder("RS").append(riga).append("006").append(mod).toString())));
+					codiceCampo = "RS"+riga+"008"+mod;
+					calcolato = round(sePositivo(D("RS"+riga+"006"+mod)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7302", d.getInf().CONFERMA);	
 
-					codiceCampo = new StringBuilder("RS").append(riga).append("009").append(mod).toString();
-					if(range(D(new StringBuilder("RS").append(riga).append("001").append(mod).toString()),3,4)){
+					codiceCampo = "RS"+riga+"009"+mod;
+					if(range(D("RS"+riga+"001"+mod),3,4)){
 						controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("009").append(mod).toString();
-					calcolato = round(sePositivo(D(new StringBuilder("RS").append(riga).append("006").append(mod).toString())+D(new StringBuilder("RS").append(riga).append("007").append(mod).toString())
-							-D(new StringBuilder("RS").append(riga).append("008").append(mod).toString())));
+					codiceCampo = "RS"+riga+"009"+mod;
+					calcolato = round(sePositivo(D("RS"+riga+"006"+mod)+D("RS"+riga+"007"+mod)
+							-D("RS"+riga+"008"+mod)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7303", d.getInf().CONFERMA);
 				}
 			}
 
 			for (rigaI=77; rigaI<=78; rigaI++) {
 				riga = getRiga(rigaI);
-				codiceCampo = new StringBuilder("RS").append(riga).append("001").append("00000001").toString();
-				if(checkPresente(D(new StringBuilder("RS").append(riga).append("002").append("00000001").toString()))){
+				codiceCampo = "RS"+riga+"001"+"00000001";
+				if(checkPresente(D("RS"+riga+"002"+"00000001"))){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().CONFERMA);
 				}
-				codiceCampo = new StringBuilder("RS").append(riga).append("002").append("00000001").toString();
-				if(checkPresente(D(new StringBuilder("RS").append(riga).append("001").append("00000001").toString()))){
+				codiceCampo = "RS"+riga+"002"+"00000001";
+				if(checkPresente(D("RS"+riga+"001"+"00000001"))){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().CONFERMA);
 				}
-				codiceCampo = new StringBuilder("RS").append(riga).append("003").append("00000001").toString();
-				if(checkPresente(D(new StringBuilder("RS").append(riga).append("004").append("00000001").toString()))){
+				codiceCampo = "RS"+riga+"003"+"00000001";
+				if(checkPresente(D("RS"+riga+"004"+"00000001"))){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().CONFERMA);
 				}
-				codiceCampo = new StringBuilder("RS").append(riga).append("004").append("00000001").toString();
-				if(checkPresente(D(new StringBuilder("RS").append(riga).append("003").append("00000001").toString()))){
+				codiceCampo = "RS"+riga+"004"+"00000001";
+				if(checkPresente(D("RS"+riga+"003"+"00000001"))){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().CONFERMA);
 				}
 			}
@@ -521,166 +521,166 @@ public class QuadroRS extends QuadroRSGenerale {
 				mod = Util.formNum(8,m);
 				for (rigaI=80; rigaI<=82; rigaI++) {
 					riga = getRiga(rigaI);
-					codiceCampo = new StringBuilder("RS").append(riga).append("001").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
+					codiceCampo = "RS"+riga+"001"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
 						controllaPresenza(false, codiceCampo, "DA", d.getInf().BLOCCANTE_NO_BP);
 					}
 					if(data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 2018;
 						controllaCampoDiversoDa(false, codiceCampo, "DA", calcolato, "7033", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("002").append(mod).toString();
-					if(L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())>=2017){
+					codiceCampo = "RS"+riga+"002"+mod;
+					if(L("RS"+riga+"001"+mod)>=2017){
 						controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7034", d.getInf().BLOCCANTE_NO_BP,0,2,3);
-					}else if(L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2013){
+					}else if(L("RS"+riga+"001"+mod)==2013){
 						controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7035", d.getInf().BLOCCANTE_NO_BP,0,1);
 					}else{
 						controllaAssenzaEIns(false, codiceCampo, "N1", d.getInf().BLOCCANTE_NO_BP);
 					}
 
-					codiceCampo = new StringBuilder("RS").append(riga).append("004").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
+					codiceCampo = "RS"+riga+"004"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
 						controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}
-					if(checkPresente(D(new StringBuilder("RS").append(riga).append("003").append(mod).toString()))){
-						calcolato = round(sePositivo((D(new StringBuilder("RS").append(riga).append("003").append(mod).toString()))));
+					if(checkPresente(D("RS"+riga+"003"+mod))){
+						calcolato = round(sePositivo((D("RS"+riga+"003"+mod))));
 						controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7306", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("006").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
+					codiceCampo = "RS"+riga+"006"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
 						calcolato = 10;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7307", d.getInf().BLOCCANTE_NO_BP);
 					}
 
-					codiceCampo = new StringBuilder("RS").append(riga).append("007").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
-						if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2008)){
+					codiceCampo = "RS"+riga+"007"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
+						if((L("RS"+riga+"001"+mod)==2008)){
 							calcolato = 10;
 							controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7307", d.getInf().BLOCCANTE_NO_BP);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2011)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+						}else if((L("RS"+riga+"001"+mod)==2011)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 							calcolato = 7;
 							controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7308", d.getInf().BLOCCANTE_NO_BP);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2011)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){
+						}else if((L("RS"+riga+"001"+mod)==2011)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){
 							controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7309", d.getInf().BLOCCANTE_NO_BP,7,8);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2012)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+						}else if((L("RS"+riga+"001"+mod)==2012)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 							calcolato = 6;
 							controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7310", d.getInf().BLOCCANTE_NO_BP);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2012)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+						}else if((L("RS"+riga+"001"+mod)==2012)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 							controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7311", d.getInf().BLOCCANTE_NO_BP,6,7);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2013)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+						}else if((L("RS"+riga+"001"+mod)==2013)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 							calcolato = 5;
 							controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7312", d.getInf().BLOCCANTE_NO_BP);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2013)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+						}else if((L("RS"+riga+"001"+mod)==2013)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 							controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7313", d.getInf().BLOCCANTE_NO_BP,5,6);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2014)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+						}else if((L("RS"+riga+"001"+mod)==2014)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 							calcolato = 4;
 							controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7314", d.getInf().BLOCCANTE_NO_BP);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2014)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+						}else if((L("RS"+riga+"001"+mod)==2014)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 							controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7315", d.getInf().BLOCCANTE_NO_BP,4,5);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2015)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+						}else if((L("RS"+riga+"001"+mod)==2015)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 							calcolato = 3;
 							controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7316", d.getInf().BLOCCANTE_NO_BP);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2015)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+						}else if((L("RS"+riga+"001"+mod)==2015)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 							controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7317", d.getInf().BLOCCANTE_NO_BP,3,4);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+						}else if((L("RS"+riga+"001"+mod)==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 							calcolato = 2;
 							controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7318", d.getInf().BLOCCANTE_NO_BP);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+						}else if((L("RS"+riga+"001"+mod)==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 							controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7319", d.getInf().BLOCCANTE_NO_BP,2,3);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+						}else if((L("RS"+riga+"001"+mod)==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 							calcolato = 1;
 							controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+						}else if((L("RS"+riga+"001"+mod)==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 							controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7321", d.getInf().BLOCCANTE_NO_BP,1,2);
-						}else if((L(new StringBuilder("RS").append(riga).append("001").append(mod).toString())==2018)){
+						}else if((L("RS"+riga+"001"+mod)==2018)){
 							calcolato = 1;
 							controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
 						}
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("008").append(mod).toString();
-					if(checkPresente(D(new StringBuilder("RS").append(riga).append("006").append(mod).toString()))){
-						calcolato = round(sePositivo(D(new StringBuilder("RS").append(riga).append("005").append(mod).toString())/
-								D(new StringBuilder("RS").append(riga).append("006").append(mod).toString())));
+					codiceCampo = "RS"+riga+"008"+mod;
+					if(checkPresente(D("RS"+riga+"006"+mod))){
+						calcolato = round(sePositivo(D("RS"+riga+"005"+mod)/
+								D("RS"+riga+"006"+mod)));
 						controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7322", d.getInf().BLOCCANTE_NO_BP,true);
 					}
 				}
-				codiceCampo = new StringBuilder("RS081005").append(mod).toString();				
+				codiceCampo = "RS081005"+mod;				
 				SOGLIA=60000;
-				if(checkPresente(D(new StringBuilder("RS081003").append(mod).toString()))){
-					SOGLIA = 60000*((D(new StringBuilder("RS081004").append(mod).toString()))/(D(new StringBuilder("RS081003").append(mod).toString())));
+				if(checkPresente(D("RS081003"+mod))){
+					SOGLIA = 60000*((D("RS081004"+mod))/(D("RS081003"+mod)));
 				}
-				if ((L(new StringBuilder("RS081001").append(mod).toString())<2014)&&checkAssente(D(new StringBuilder("RS081002").append(mod).toString()))&&isPresenteDatoNelRigo("RS081",mod)) 
+				if ((L("RS081001"+mod)<2014)&&checkAssente(D("RS081002"+mod))&&isPresenteDatoNelRigo("RS081",mod)) 
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS081004").append(mod).toString())*0.55,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS081004"+mod)*0.55,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7323", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				if((L(new StringBuilder("RS081001").append(mod).toString())==2018)&&checkAssente(D(new StringBuilder("RS081002").append(mod).toString()))) {
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS081004").append(mod).toString())*0.5,SOGLIA)));
+				if((L("RS081001"+mod)==2018)&&checkAssente(D("RS081002"+mod))) {
+					calcolato = round(sePositivo(min(D("RS081004"+mod)*0.5,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7323", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				if((L(new StringBuilder("RS081001").append(mod).toString())>=2014)&&(L(new StringBuilder("RS081001").append(mod).toString())!=2018)&&checkAssente(D(new StringBuilder("RS081002").append(mod).toString())))
+				if((L("RS081001"+mod)>=2014)&&(L("RS081001"+mod)!=2018)&&checkAssente(D("RS081002"+mod)))
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS081004").append(mod).toString())*0.65,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS081004"+mod)*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7323", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				else if((D(new StringBuilder("RS081002").append(mod).toString())==1))
+				else if((D("RS081002"+mod)==1))
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS081004").append(mod).toString())*0.65,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS081004"+mod)*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7323", d.getInf().BLOCCANTE_NO_BP,true);
-				}else if((D(new StringBuilder("RS081002").append(mod).toString())==2))
+				}else if((D("RS081002"+mod)==2))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS081004").append(mod).toString())*0.7)));
+					calcolato = round(sePositivo((D("RS081004"+mod)*0.7)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7323", d.getInf().BLOCCANTE_NO_BP);
 				}
-				else if((D(new StringBuilder("RS081002").append(mod).toString())==3))
+				else if((D("RS081002"+mod)==3))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS081004").append(mod).toString())*0.75)));
+					calcolato = round(sePositivo((D("RS081004"+mod)*0.75)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7323", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS081008").append(mod).toString();
-				if(checkPresente(D(new StringBuilder("RS081006").append(mod).toString()))){
-					calcolato = round(sePositivo(D(new StringBuilder("RS081005").append(mod).toString())/
-							D(new StringBuilder("RS081006").append(mod).toString())));
+				codiceCampo = "RS081008"+mod;
+				if(checkPresente(D("RS081006"+mod))){
+					calcolato = round(sePositivo(D("RS081005"+mod)/
+							D("RS081006"+mod)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7324", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				codiceCampo = new StringBuilder("RS082005").append(mod).toString();	
+				codiceCampo = "RS082005"+mod;	
 				SOGLIA=60000;
-				if(checkPresente(D(new StringBuilder("RS082003").append(mod).toString()))){
-					SOGLIA = 60000*((D(new StringBuilder("RS082004").append(mod).toString()))/(D(new StringBuilder("RS082003").append(mod).toString())));
+				if(checkPresente(D("RS082003"+mod))){
+					SOGLIA = 60000*((D("RS082004"+mod))/(D("RS082003"+mod)));
 				}
-				if ((L(new StringBuilder("RS082001").append(mod).toString())<2014)&&checkAssente(D(new StringBuilder("RS082002").append(mod).toString()))&&isPresenteDatoNelRigo("RS082",mod)) 
+				if ((L("RS082001"+mod)<2014)&&checkAssente(D("RS082002"+mod))&&isPresenteDatoNelRigo("RS082",mod)) 
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS082004").append(mod).toString())*0.55,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS082004"+mod)*0.55,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7325", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				if ((L(new StringBuilder("RS082001").append(mod).toString())<2014)&&(D(new StringBuilder("RS082002").append(mod).toString())==1)) 
+				if ((L("RS082001"+mod)<2014)&&(D("RS082002"+mod)==1)) 
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS082004").append(mod).toString())*0.65,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS082004"+mod)*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7325", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				if ((L(new StringBuilder("RS082001").append(mod).toString())>=2014)&&(checkAssente(D(new StringBuilder("RS082002").append(mod).toString())))){
-					calcolato = round(sePositivo(min((D(new StringBuilder("RS082004").append(mod).toString()))*0.65,SOGLIA)));
+				if ((L("RS082001"+mod)>=2014)&&(checkAssente(D("RS082002"+mod)))){
+					calcolato = round(sePositivo(min((D("RS082004"+mod))*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7325", d.getInf().BLOCCANTE_NO_BP,true);
 				}
 				else if
-				((D(new StringBuilder("RS082002").append(mod).toString())==2))
+				((D("RS082002"+mod)==2))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS082004").append(mod).toString())*0.7)));
+					calcolato = round(sePositivo((D("RS082004"+mod)*0.7)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7325", d.getInf().BLOCCANTE_NO_BP);
 				}
 				else if
-				((D(new StringBuilder("RS082002").append(mod).toString())==3))
+				((D("RS082002"+mod)==3))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS082004").append(mod).toString())*0.75)));
+					calcolato = round(sePositivo((D("RS082004"+mod)*0.75)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7325", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS082008").append(mod).toString();
-				if(checkPresente(D(new StringBuilder("RS082006").append(mod).toString()))){
-					calcolato = round(sePositivo(D(new StringBuilder("RS082005").append(mod).toString())/
-							D(new StringBuilder("RS082006").append(mod).toString())));
+				codiceCampo = "RS082008"+mod;
+				if(checkPresente(D("RS082006"+mod))){
+					calcolato = round(sePositivo(D("RS082005"+mod)/
+							D("RS082006"+mod)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7326", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				codiceCampo = new StringBuilder("RS083001").append(mod).toString();
+				codiceCampo = "RS083001"+mod;
 				if(isPresenteDatoNelRigo("RS083",mod)){
 					controllaPresenza(false, codiceCampo, "DA", d.getInf().BLOCCANTE_NO_BP);
 				}
@@ -688,123 +688,123 @@ public class QuadroRS extends QuadroRSGenerale {
 					calcolato = 2018;
 					controllaCampoDiversoDa(false, codiceCampo, "DA", calcolato, "7033", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS083002").append(mod).toString();
-				if(L(new StringBuilder("RS083001").append(mod).toString())==2017){
+				codiceCampo = "RS083002"+mod;
+				if(L("RS083001"+mod)==2017){
 					controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7034", d.getInf().BLOCCANTE_NO_BP,0,2,3);
-				}else if(L(new StringBuilder("RS083001").append(mod).toString())==2013){
+				}else if(L("RS083001"+mod)==2013){
 					controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7035", d.getInf().BLOCCANTE_NO_BP,0,1);
-				}else if(L(new StringBuilder("RS083001").append(mod).toString())==2018){
+				}else if(L("RS083001"+mod)==2018){
 					controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7036", d.getInf().BLOCCANTE_NO_BP,0,2,3,4);
 				}else{
 					controllaAssenzaEIns(false, codiceCampo, "N1", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS083004").append(mod).toString();
+				codiceCampo = "RS083004"+mod;
 				if(isPresenteDatoNelRigo("RS083",mod)){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				if(checkPresente(D(new StringBuilder("RS083003").append(mod).toString()))){
-					calcolato = round(sePositivo((D(new StringBuilder("RS083003").append(mod).toString()))));
+				if(checkPresente(D("RS083003"+mod))){
+					calcolato = round(sePositivo((D("RS083003"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7327", d.getInf().BLOCCANTE_NO_BP);
 				}				
-				codiceCampo = new StringBuilder("RS083005").append(mod).toString();				
+				codiceCampo = "RS083005"+mod;				
 				SOGLIA=30000;
-				if(checkPresente(D(new StringBuilder("RS083003").append(mod).toString()))){
-					SOGLIA = 30000*((D(new StringBuilder("RS083004").append(mod).toString()))/(D(new StringBuilder("RS083003").append(mod).toString())));
+				if(checkPresente(D("RS083003"+mod))){
+					SOGLIA = 30000*((D("RS083004"+mod))/(D("RS083003"+mod)));
 				}
-				if ((L(new StringBuilder("RS083001").append(mod).toString())<2014)&&checkAssente(D(new StringBuilder("RS083002").append(mod).toString()))&&isPresenteDatoNelRigo("RS083",mod)) 
+				if ((L("RS083001"+mod)<2014)&&checkAssente(D("RS083002"+mod))&&isPresenteDatoNelRigo("RS083",mod)) 
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS083004").append(mod).toString())*0.55,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS083004"+mod)*0.55,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7328", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				else if ((L(new StringBuilder("RS083001").append(mod).toString())<2014)&&(D(new StringBuilder("RS083002").append(mod).toString())==1)) 
+				else if ((L("RS083001"+mod)<2014)&&(D("RS083002"+mod)==1)) 
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS083004").append(mod).toString())*0.65,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS083004"+mod)*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7328", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				if ((L(new StringBuilder("RS083001").append(mod).toString())>=2014&&L(new StringBuilder("RS083001").append(mod).toString())<2018)&&(checkAssente(D(new StringBuilder("RS083002").append(mod).toString())))) 
+				if ((L("RS083001"+mod)>=2014&&L("RS083001"+mod)<2018)&&(checkAssente(D("RS083002"+mod)))) 
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS083004").append(mod).toString())*0.65,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS083004"+mod)*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7328", d.getInf().BLOCCANTE_NO_BP,true);
-				}else if ((L(new StringBuilder("RS083001").append(mod).toString())==2018)&&(D(new StringBuilder("RS083002").append(mod).toString())==4)) 
+				}else if ((L("RS083001"+mod)==2018)&&(D("RS083002"+mod)==4)) 
 				{
-					calcolato = round(sePositivo(min((D(new StringBuilder("RS083004").append(mod).toString()))*0.65,SOGLIA)));
+					calcolato = round(sePositivo(min((D("RS083004"+mod))*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7328", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				else if ((L(new StringBuilder("RS083001").append(mod).toString())==2018)&&(checkAssente(D(new StringBuilder("RS083002").append(mod).toString())))) 
+				else if ((L("RS083001"+mod)==2018)&&(checkAssente(D("RS083002"+mod)))) 
 				{
-					calcolato = round(sePositivo(min((D(new StringBuilder("RS083004").append(mod).toString()))*0.50,SOGLIA)));
+					calcolato = round(sePositivo(min((D("RS083004"+mod))*0.50,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7328", d.getInf().BLOCCANTE_NO_BP,true);
 				}
 				else if
-				((D(new StringBuilder("RS083002").append(mod).toString())==2))
+				((D("RS083002"+mod)==2))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS083004").append(mod).toString())*0.7)));
+					calcolato = round(sePositivo((D("RS083004"+mod)*0.7)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7328", d.getInf().BLOCCANTE_NO_BP);
 				}
 				else if
-				((D(new StringBuilder("RS083002").append(mod).toString())==3))
+				((D("RS083002"+mod)==3))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS083004").append(mod).toString())*0.75)));
+					calcolato = round(sePositivo((D("RS083004"+mod)*0.75)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7328", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS083006").append(mod).toString();
+				codiceCampo = "RS083006"+mod;
 				if(isPresenteDatoNelRigo("RS083",mod)){
 					calcolato = 10;
 					controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7307", d.getInf().BLOCCANTE_NO_BP);
 				}
 
-				codiceCampo = new StringBuilder("RS083007").append(mod).toString();
+				codiceCampo = "RS083007"+mod;
 				if(isPresenteDatoNelRigo("RS083",mod)){
-					if((L(new StringBuilder("RS083001").append(mod).toString())==2008)){
+					if((L("RS083001"+mod)==2008)){
 						calcolato = 10;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7307", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2011)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					}else if((L("RS083001"+mod)==2011)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 7;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7308", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2011)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){
+					}else if((L("RS083001"+mod)==2011)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7309", d.getInf().BLOCCANTE_NO_BP,7,8);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2012)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					}else if((L("RS083001"+mod)==2012)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 6;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7310", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2012)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS083001"+mod)==2012)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7311", d.getInf().BLOCCANTE_NO_BP,6,7);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2013)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					}else if((L("RS083001"+mod)==2013)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 5;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7312", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2013)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS083001"+mod)==2013)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7313", d.getInf().BLOCCANTE_NO_BP,5,6);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2014)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					}else if((L("RS083001"+mod)==2014)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 4;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7314", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2014)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS083001"+mod)==2014)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7315", d.getInf().BLOCCANTE_NO_BP,4,5);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2015)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					}else if((L("RS083001"+mod)==2015)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 3;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7316", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2015)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS083001"+mod)==2015)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7317", d.getInf().BLOCCANTE_NO_BP,3,4);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					}else if((L("RS083001"+mod)==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 2;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7318", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS083001"+mod)==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7319", d.getInf().BLOCCANTE_NO_BP,2,3);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					}else if((L("RS083001"+mod)==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 1;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS083001"+mod)==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7321", d.getInf().BLOCCANTE_NO_BP,1,2);
-					}else if((L(new StringBuilder("RS083001").append(mod).toString())==2018)){
+					}else if((L("RS083001"+mod)==2018)){
 						calcolato = 1;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
 					}
 				}
-				codiceCampo = new StringBuilder("RS083008").append(mod).toString();
-				if(checkPresente(D(new StringBuilder("RS083006").append(mod).toString()))){
-					calcolato = round(sePositivo(D(new StringBuilder("RS083005").append(mod).toString())/
-							D(new StringBuilder("RS083006").append(mod).toString())));
+				codiceCampo = "RS083008"+mod;
+				if(checkPresente(D("RS083006"+mod))){
+					calcolato = round(sePositivo(D("RS083005"+mod)/
+							D("RS083006"+mod)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7329", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				codiceCampo = new StringBuilder("RS084001").append(mod).toString();
+				codiceCampo = "RS084001"+mod;
 				if(isPresenteDatoNelRigo("RS084",mod)){
 					controllaPresenza(false, codiceCampo, "DA", d.getInf().BLOCCANTE_NO_BP);
 				}
@@ -812,114 +812,114 @@ public class QuadroRS extends QuadroRSGenerale {
 					calcolato = 2018;
 					controllaCampoDiversoDa(false, codiceCampo, "DA", calcolato, "7033", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS084002").append(mod).toString();
-				if(L(new StringBuilder("RS084001").append(mod).toString())>=2017){
+				codiceCampo = "RS084002"+mod;
+				if(L("RS084001"+mod)>=2017){
 					controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7034", d.getInf().BLOCCANTE_NO_BP,0,2,3);
-				}else if(L(new StringBuilder("RS084001").append(mod).toString())==2013){
+				}else if(L("RS084001"+mod)==2013){
 					controllaCampoInclusoNelRange(false, codiceCampo, "N1", "7035", d.getInf().BLOCCANTE_NO_BP,0,1);
 				}else{
 					controllaAssenzaEIns(false, codiceCampo, "N1", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS084004").append(mod).toString();
+				codiceCampo = "RS084004"+mod;
 				if(isPresenteDatoNelRigo("RS084",mod)){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				if(checkPresente(D(new StringBuilder("RS084003").append(mod).toString()))){
-					calcolato = round(sePositivo((D(new StringBuilder("RS084003").append(mod).toString()))));
+				if(checkPresente(D("RS084003"+mod))){
+					calcolato = round(sePositivo((D("RS084003"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7330", d.getInf().BLOCCANTE_NO_BP);
 				}				
-				codiceCampo = new StringBuilder("RS084005").append(mod).toString();				
+				codiceCampo = "RS084005"+mod;				
 				SOGLIA=30000;
-				if(checkPresente(D(new StringBuilder("RS084003").append(mod).toString()))){
-					SOGLIA = 30000*((D(new StringBuilder("RS084004").append(mod).toString()))/(D(new StringBuilder("RS084003").append(mod).toString())));
+				if(checkPresente(D("RS084003"+mod))){
+					SOGLIA = 30000*((D("RS084004"+mod))/(D("RS084003"+mod)));
 				}
 
-				if ((L(new StringBuilder("RS084001").append(mod).toString())<2014)&&checkAssente(D(new StringBuilder("RS084002").append(mod).toString()))&&isPresenteDatoNelRigo("RS084",mod)) 
+				if ((L("RS084001"+mod)<2014)&&checkAssente(D("RS084002"+mod))&&isPresenteDatoNelRigo("RS084",mod)) 
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS084004").append(mod).toString())*0.55,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS084004"+mod)*0.55,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7331", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				else if ((L(new StringBuilder("RS084001").append(mod).toString())<2014)&&(D(new StringBuilder("RS084002").append(mod).toString())==1)) 
+				else if ((L("RS084001"+mod)<2014)&&(D("RS084002"+mod)==1)) 
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS084004").append(mod).toString())*0.65,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS084004"+mod)*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7331", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				if ((L(new StringBuilder("RS084001").append(mod).toString())>=2014)&&checkAssente(D(new StringBuilder("RS084002").append(mod).toString()))) 
+				if ((L("RS084001"+mod)>=2014)&&checkAssente(D("RS084002"+mod))) 
 				{
-					calcolato = round(sePositivo(min((D(new StringBuilder("RS084004").append(mod).toString()))*0.65,SOGLIA)));
+					calcolato = round(sePositivo(min((D("RS084004"+mod))*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7331", d.getInf().BLOCCANTE_NO_BP,true);
 				}
 				else if
-				((D(new StringBuilder("RS084002").append(mod).toString())==2))
+				((D("RS084002"+mod)==2))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS084004").append(mod).toString())*0.7)));
+					calcolato = round(sePositivo((D("RS084004"+mod)*0.7)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7331", d.getInf().BLOCCANTE_NO_BP);
 				}
 				else if
-				((D(new StringBuilder("RS084002").append(mod).toString())==3))
+				((D("RS084002"+mod)==3))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS084004").append(mod).toString())*0.75)));
+					calcolato = round(sePositivo((D("RS084004"+mod)*0.75)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7331", d.getInf().BLOCCANTE_NO_BP);
 				}
 
-				codiceCampo = new StringBuilder("RS084006").append(mod).toString();
+				codiceCampo = "RS084006"+mod;
 				if(isPresenteDatoNelRigo("RS084",mod)){
 					calcolato = 10;
 					controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7307", d.getInf().BLOCCANTE_NO_BP);
 				}
 
-				codiceCampo = new StringBuilder("RS084007").append(mod).toString();
+				codiceCampo = "RS084007"+mod;
 				if(isPresenteDatoNelRigo("RS084",mod)){
-					if((L(new StringBuilder("RS084001").append(mod).toString())==2012)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					if((L("RS084001"+mod)==2012)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 6;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7332", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS084001").append(mod).toString())==2012)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS084001"+mod)==2012)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7311", d.getInf().BLOCCANTE_NO_BP,6,7);
 					}
-					if((L(new StringBuilder("RS084001").append(mod).toString())==2013)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					if((L("RS084001"+mod)==2013)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 5;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7312", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS084001").append(mod).toString())==2013)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS084001"+mod)==2013)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7313", d.getInf().BLOCCANTE_NO_BP,5,6);
 					}
-					if((L(new StringBuilder("RS084001").append(mod).toString())==2014)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					if((L("RS084001"+mod)==2014)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 4;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7314", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS084001").append(mod).toString())==2014)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS084001"+mod)==2014)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7315", d.getInf().BLOCCANTE_NO_BP,4,5);
 					}
-					if((L(new StringBuilder("RS084001").append(mod).toString())==2015)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					if((L("RS084001"+mod)==2015)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 3;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7316", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS084001").append(mod).toString())==2015)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS084001"+mod)==2015)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7317", d.getInf().BLOCCANTE_NO_BP,3,4);
 					}
-					if((L(new StringBuilder("RS084001").append(mod).toString())==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					if((L("RS084001"+mod)==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 2;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7318", d.getInf().BLOCCANTE_NO_BP);
 					}
-					if((L(new StringBuilder("RS084001").append(mod).toString())==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					if((L("RS084001"+mod)==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7319", d.getInf().BLOCCANTE_NO_BP,2,3);
 					}
-					if((L(new StringBuilder("RS084001").append(mod).toString())==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					if((L("RS084001"+mod)==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 1;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
 					}
-					if((L(new StringBuilder("RS084001").append(mod).toString())==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					if((L("RS084001"+mod)==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "N2", "7321", d.getInf().BLOCCANTE_NO_BP,1,2);
 					}
-					if((L(new StringBuilder("RS084001").append(mod).toString())==2018)){
+					if((L("RS084001"+mod)==2018)){
 						calcolato = 1;
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
 					}
 				}
-				codiceCampo = new StringBuilder("RS084008").append(mod).toString();
-				if(checkPresente(D(new StringBuilder("RS084006").append(mod).toString()))){
-					calcolato = round(sePositivo(D(new StringBuilder("RS084005").append(mod).toString())/
-							D(new StringBuilder("RS084006").append(mod).toString())));
+				codiceCampo = "RS084008"+mod;
+				if(checkPresente(D("RS084006"+mod))){
+					calcolato = round(sePositivo(D("RS084005"+mod)/
+							D("RS084006"+mod)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7333", d.getInf().BLOCCANTE_NO_BP,true);
 				}
-				codiceCampo = new StringBuilder("RS085001").append(mod).toString();
+				codiceCampo = "RS085001"+mod;
 				if(isPresenteDatoNelRigo("RS085",mod)){
 					controllaPresenza(false, codiceCampo, "DA", d.getInf().BLOCCANTE_NO_BP);
 				}
@@ -927,74 +927,74 @@ public class QuadroRS extends QuadroRSGenerale {
 					calcolato = 2018;
 					controllaCampoDiversoDa(false, codiceCampo, "DA", calcolato, "7033", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS085002").append(mod).toString();
-				if(L(new StringBuilder("RS085001").append(mod).toString())<2017){
+				codiceCampo = "RS085002"+mod;
+				if(L("RS085001"+mod)<2017){
 					controllaAssenzaEIns(false, codiceCampo, "N1", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS085004").append(mod).toString();
+				codiceCampo = "RS085004"+mod;
 				if(isPresenteDatoNelRigo("RS085",mod)){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				if(checkPresente(D(new StringBuilder("RS085003").append(mod).toString()))){
-					calcolato = round(sePositivo((D(new StringBuilder("RS085003").append(mod).toString()))));
+				if(checkPresente(D("RS085003"+mod))){
+					calcolato = round(sePositivo((D("RS085003"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7334", d.getInf().BLOCCANTE_NO_BP);
 				}				
-				codiceCampo = new StringBuilder("RS085005").append(mod).toString();
+				codiceCampo = "RS085005"+mod;
 				SOGLIA=60000;
-				if(checkPresente(D(new StringBuilder("RS085003").append(mod).toString()))){
-					SOGLIA = 60000*((D(new StringBuilder("RS085004").append(mod).toString()))/(D(new StringBuilder("RS085003").append(mod).toString())));
+				if(checkPresente(D("RS085003"+mod))){
+					SOGLIA = 60000*((D("RS085004"+mod))/(D("RS085003"+mod)));
 				}
-				if(checkAssente(D(new StringBuilder("RS085002").append(mod).toString())) && L(new StringBuilder("RS085001").append(mod).toString())==2018){
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS085004").append(mod).toString())*0.5,SOGLIA)));
+				if(checkAssente(D("RS085002"+mod)) && L("RS085001"+mod)==2018){
+					calcolato = round(sePositivo(min(D("RS085004"+mod)*0.5,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7335", d.getInf().BLOCCANTE_NO_BP,true);
-				}else if(checkAssente(D(new StringBuilder("RS085002").append(mod).toString()))){
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS085004").append(mod).toString())*0.65,SOGLIA)));
+				}else if(checkAssente(D("RS085002"+mod))){
+					calcolato = round(sePositivo(min(D("RS085004"+mod)*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7335", d.getInf().BLOCCANTE_NO_BP,true);
-				}else if ((D(new StringBuilder("RS085002").append(mod).toString())==2))
+				}else if ((D("RS085002"+mod)==2))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS085004").append(mod).toString())*0.7)));
+					calcolato = round(sePositivo((D("RS085004"+mod)*0.7)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7335", d.getInf().BLOCCANTE_NO_BP);
 				}
 				else if
-				((D(new StringBuilder("RS085002").append(mod).toString())==3))
+				((D("RS085002"+mod)==3))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS085004").append(mod).toString())*0.75)));
+					calcolato = round(sePositivo((D("RS085004"+mod)*0.75)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7335", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS085006").append(mod).toString();
+				codiceCampo = "RS085006"+mod;
 				if(isPresenteDatoNelRigo("RS085",mod)){
 					calcolato = 10;
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7307", d.getInf().BLOCCANTE_NO_BP);
 				}
 
-				codiceCampo = new StringBuilder("RS085007").append(mod).toString();
+				codiceCampo = "RS085007"+mod;
 				if(isPresenteDatoNelRigo("RS085",mod)){
-					if((L(new StringBuilder("RS085001").append(mod).toString())==2015)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					if((L("RS085001"+mod)==2015)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 3;
 						controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7316", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS085001").append(mod).toString())==2015)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS085001"+mod)==2015)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7317", d.getInf().BLOCCANTE_NO_BP,3,4);
-					}else if((L(new StringBuilder("RS085001").append(mod).toString())==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					}else if((L("RS085001"+mod)==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 2;
 						controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7318", d.getInf().BLOCCANTE_NO_BP);
-					}else if((L(new StringBuilder("RS085001").append(mod).toString())==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					}else if((L("RS085001"+mod)==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7319", d.getInf().BLOCCANTE_NO_BP,2,3);
-					}else if((L(new StringBuilder("RS085001").append(mod).toString())==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+					}else if((L("RS085001"+mod)==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 						calcolato = 1;
 						controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
 					}
-					if((L(new StringBuilder("RS085001").append(mod).toString())==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+					if((L("RS085001"+mod)==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 						controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7321", d.getInf().BLOCCANTE_NO_BP,1,2);
-					}else if((L(new StringBuilder("RS085001").append(mod).toString())==2018)){
+					}else if((L("RS085001"+mod)==2018)){
 						calcolato = 1;
 						controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
 					}
 				}
-				codiceCampo = new StringBuilder("RS085008").append(mod).toString();
-				calcolato = round(sePositivo(D(new StringBuilder("RS085005").append(mod).toString())/
-						D(new StringBuilder("RS085006").append(mod).toString())));
+				codiceCampo = "RS085008"+mod;
+				calcolato = round(sePositivo(D("RS085005"+mod)/
+						D("RS085006"+mod)));
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7336", d.getInf().BLOCCANTE_NO_BP,true);
-				codiceCampo = new StringBuilder("RS086001").append(mod).toString();
+				codiceCampo = "RS086001"+mod;
 				if(isPresenteDatoNelRigo("RS086",mod)){
 					controllaPresenza(false, codiceCampo, "DA", d.getInf().BLOCCANTE_NO_BP);
 				}
@@ -1002,136 +1002,136 @@ public class QuadroRS extends QuadroRSGenerale {
 					calcolato = 2018;
 					controllaCampoDiversoDa(false, codiceCampo, "DA", calcolato, "7033", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS086002").append(mod).toString();
-				if(L(new StringBuilder("RS086001").append(mod).toString())<2017){
+				codiceCampo = "RS086002"+mod;
+				if(L("RS086001"+mod)<2017){
 					controllaAssenzaEIns(false, codiceCampo, "N1", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS086004").append(mod).toString();
+				codiceCampo = "RS086004"+mod;
 				if(isPresenteDatoNelRigo("RS086",mod)){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				if(checkPresente(D(new StringBuilder("RS086003").append(mod).toString()))){
-					calcolato = round(sePositivo((D(new StringBuilder("RS086003").append(mod).toString()))));
+				if(checkPresente(D("RS086003"+mod))){
+					calcolato = round(sePositivo((D("RS086003"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7337", d.getInf().BLOCCANTE_NO_BP);
 				}				
-				codiceCampo = new StringBuilder("RS086005").append(mod).toString();				
+				codiceCampo = "RS086005"+mod;				
 				SOGLIA=30000;
-				if(checkPresente(D(new StringBuilder("RS086003").append(mod).toString()))){
-					SOGLIA = 30000*((D(new StringBuilder("RS086004").append(mod).toString()))/(D(new StringBuilder("RS086003").append(mod).toString())));
+				if(checkPresente(D("RS086003"+mod))){
+					SOGLIA = 30000*((D("RS086004"+mod))/(D("RS086003"+mod)));
 				}
-				if(L(new StringBuilder("RS086001").append(mod).toString())==2018 && checkAssente(D(new StringBuilder("RS086002").append(mod).toString())))
+				if(L("RS086001"+mod)==2018 && checkAssente(D("RS086002"+mod)))
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS086004").append(mod).toString())*0.5,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS086004"+mod)*0.5,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7338", d.getInf().BLOCCANTE_NO_BP,true);
-				}else if((checkAssente(D(new StringBuilder("RS086002").append(mod).toString()))))
+				}else if((checkAssente(D("RS086002"+mod))))
 				{
-					calcolato = round(sePositivo(min(D(new StringBuilder("RS086004").append(mod).toString())*0.65,SOGLIA)));
+					calcolato = round(sePositivo(min(D("RS086004"+mod)*0.65,SOGLIA)));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7338", d.getInf().BLOCCANTE_NO_BP,true);
 				}
 				else if
-				((D(new StringBuilder("RS086002").append(mod).toString())==2))
+				((D("RS086002"+mod)==2))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS086004").append(mod).toString())*0.7)));
+					calcolato = round(sePositivo((D("RS086004"+mod)*0.7)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7338", d.getInf().BLOCCANTE_NO_BP);
 				}
 				else if
-				((D(new StringBuilder("RS086002").append(mod).toString())==3))
+				((D("RS086002"+mod)==3))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS086004").append(mod).toString())*0.75)));
+					calcolato = round(sePositivo((D("RS086004"+mod)*0.75)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7338", d.getInf().BLOCCANTE_NO_BP);
 				}
 
-				codiceCampo = new StringBuilder("RS086006").append(mod).toString();
+				codiceCampo = "RS086006"+mod;
 				if(isPresenteDatoNelRigo("RS086",mod)){
 					calcolato = 10;
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7307", d.getInf().BLOCCANTE_NO_BP);
 				}	
 
-				codiceCampo = new StringBuilder("RS086007").append(mod).toString();
-				if((L(new StringBuilder("RS086001").append(mod).toString())==2015)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+				codiceCampo = "RS086007"+mod;
+				if((L("RS086001"+mod)==2015)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 					calcolato = 3;
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7316", d.getInf().BLOCCANTE_NO_BP);
-				}else if((L(new StringBuilder("RS086001").append(mod).toString())==2015)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+				}else if((L("RS086001"+mod)==2015)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 					controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7317", d.getInf().BLOCCANTE_NO_BP,3,4);
-				}else if((L(new StringBuilder("RS086001").append(mod).toString())==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+				}else if((L("RS086001"+mod)==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 					calcolato = 2;
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7318", d.getInf().BLOCCANTE_NO_BP);
-				}else if((L(new StringBuilder("RS086001").append(mod).toString())==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+				}else if((L("RS086001"+mod)==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 					controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7319", d.getInf().BLOCCANTE_NO_BP,2,3);
-				}else if((L(new StringBuilder("RS086001").append(mod).toString())==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+				}else if((L("RS086001"+mod)==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 					calcolato = 1;
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
-				}else if((L(new StringBuilder("RS086001").append(mod).toString())==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+				}else if((L("RS086001"+mod)==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 					controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7321", d.getInf().BLOCCANTE_NO_BP,1,2);
-				}else if((L(new StringBuilder("RS086001").append(mod).toString())==2018)){
+				}else if((L("RS086001"+mod)==2018)){
 					calcolato = 1;
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS086008").append(mod).toString();				
-				calcolato = round(sePositivo(D(new StringBuilder("RS086005").append(mod).toString())/
-						D(new StringBuilder("RS086006").append(mod).toString())));
+				codiceCampo = "RS086008"+mod;				
+				calcolato = round(sePositivo(D("RS086005"+mod)/
+						D("RS086006"+mod)));
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7339", d.getInf().BLOCCANTE_NO_BP,true);
-				codiceCampo = new StringBuilder("RS087001").append(mod).toString();				
+				codiceCampo = "RS087001"+mod;				
 				if(data1UgualeAData2(S("B63"),"31/12/2017")){
 					calcolato = 2018;
 					controllaCampoDiversoDa(false, codiceCampo, "DA", calcolato, "7033", d.getInf().BLOCCANTE_NO_BP);
 				} else if(isPresenteDatoNelRigo("RS087",mod)){
 					controllaPresenza(false, codiceCampo, "DA", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS087002").append(mod).toString();
-				if(L(new StringBuilder("RS087001").append(mod).toString())<2017){
+				codiceCampo = "RS087002"+mod;
+				if(L("RS087001"+mod)<2017){
 					controllaAssenzaEIns(false, codiceCampo, "N1", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS087004").append(mod).toString();
+				codiceCampo = "RS087004"+mod;
 				if(isPresenteDatoNelRigo("RS087",mod)){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				if(checkPresente(D(new StringBuilder("RS087003").append(mod).toString()))){
-					calcolato = round(sePositivo((D(new StringBuilder("RS087003").append(mod).toString()))));
+				if(checkPresente(D("RS087003"+mod))){
+					calcolato = round(sePositivo((D("RS087003"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7340", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS087005").append(mod).toString();
-				if(isPresenteDatoNelRigo("RS087",mod)&&(checkAssente(D(new StringBuilder("RS087002").append(mod).toString())))){
-					calcolato = round(sePositivo((D(new StringBuilder("RS087004").append(mod).toString())*(0.65))));
+				codiceCampo = "RS087005"+mod;
+				if(isPresenteDatoNelRigo("RS087",mod)&&(checkAssente(D("RS087002"+mod)))){
+					calcolato = round(sePositivo((D("RS087004"+mod)*(0.65))));
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7341", d.getInf().BLOCCANTE_NO_BP,true);
 				}
 				else if(
-				(D(new StringBuilder("RS087002").append(mod).toString())==2))
+				(D("RS087002"+mod)==2))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS087004").append(mod).toString())*0.7)));
+					calcolato = round(sePositivo((D("RS087004"+mod)*0.7)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7342", d.getInf().BLOCCANTE_NO_BP);
 				}
 				else if(
-				(D(new StringBuilder("RS087002").append(mod).toString())==3))
+				(D("RS087002"+mod)==3))
 				{
-					calcolato = round(sePositivo((D(new StringBuilder("RS087004").append(mod).toString())*0.75)));
+					calcolato = round(sePositivo((D("RS087004"+mod)*0.75)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7343", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS087006").append(mod).toString();
+				codiceCampo = "RS087006"+mod;
 				if(isPresenteDatoNelRigo("RS087",mod)){
 					calcolato = 10;
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7307", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS087007").append(mod).toString();
-				if((L(new StringBuilder("RS087001").append(mod).toString())==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+				codiceCampo = "RS087007"+mod;
+				if((L("RS087001"+mod)==2016)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 					calcolato = 2;
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7318", d.getInf().BLOCCANTE_NO_BP);
-				}else if((L(new StringBuilder("RS087001").append(mod).toString())==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+				}else if((L("RS087001"+mod)==2016)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 					controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7319", d.getInf().BLOCCANTE_NO_BP,2,3);
-				}else if((L(new StringBuilder("RS087001").append(mod).toString())==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
+				}else if((L("RS087001"+mod)==2017)&&data1UgualeAData2(S("B63"),"31/12/2017")){
 					calcolato = 1;
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
-				}else if((L(new StringBuilder("RS087001").append(mod).toString())==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
+				}else if((L("RS087001"+mod)==2017)&&data1MaggioreDiData2(S("B63"),"31/12/2017")){	
 					controllaCampoInclusoNelRange(false, codiceCampo, "NP", "7321", d.getInf().BLOCCANTE_NO_BP,1,2);
-				}else if((L(new StringBuilder("RS087001").append(mod).toString())==2018)){
+				}else if((L("RS087001"+mod)==2018)){
 					calcolato = 1;
 					controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7320", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS087008").append(mod).toString();	
-				calcolato = round(sePositivo(D(new StringBuilder("RS087005").append(mod).toString())/
-						D(new StringBuilder("RS087006").append(mod).toString())));
+				codiceCampo = "RS087008"+mod;	
+				calcolato = round(sePositivo(D("RS087005"+mod)/
+						D("RS087006"+mod)));
 				controllaUguaglianzaEIns(false, codiceCampo, "NP", calcolato, "7344", d.getInf().BLOCCANTE_NO_BP,true);
 			}
 
@@ -1143,125 +1143,125 @@ public class QuadroRS extends QuadroRSGenerale {
 				mod = Util.formNum(8,m);
 				for (rigaI=89; rigaI<=90; rigaI++) {
 					riga = getRiga(rigaI);
-					codiceCampo = new StringBuilder("RS").append(riga).append("004").append(mod).toString();
-					calcolato = round(sePositivo(D(new StringBuilder("RS").append(riga).append("002").append(mod).toString())
-							+D(new StringBuilder("RS").append(riga).append("003").append(mod).toString())));
+					codiceCampo = "RS"+riga+"004"+mod;
+					calcolato = round(sePositivo(D("RS"+riga+"002"+mod)
+							+D("RS"+riga+"003"+mod)));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7346", d.getInf().CONFERMA);
 				}
 
-				codiceCampo = new StringBuilder("RS113005").append(mod).toString();
-				if(checkAssente(D(new StringBuilder("RS113004").append(mod).toString()))){
+				codiceCampo = "RS113005"+mod;
+				if(checkAssente(D("RS113004"+mod))){
 					controllaAssenzaEIns(false, codiceCampo, "NU", d.getInf().BLOCCANTE_NO_BP);
 				}
 
-				codiceCampo = new StringBuilder("RS113008").append(mod).toString();				
-				if(checkPresente(D(new StringBuilder("RS113009").append(mod).toString()))){
+				codiceCampo = "RS113008"+mod;				
+				if(checkPresente(D("RS113009"+mod))){
 					controllaPresenza(false, codiceCampo, "CN", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS113009").append(mod).toString();
-				if(checkPresente(S(new StringBuilder("RS113008").append(mod).toString()))){
+				codiceCampo = "RS113009"+mod;
+				if(checkPresente(S("RS113008"+mod))){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
 
-				codiceCampo = new StringBuilder("RS113010").append(mod).toString();
+				codiceCampo = "RS113010"+mod;
 				if(isModulo1(mod)){
-					calcolato = round(sePositivo((D(new StringBuilder("RV069001").append(mod).toString()))));
+					calcolato = round(sePositivo((D("RV069001"+mod))));
 					controllaMaggioreUguale(usaWarning, codiceCampo, "NP", calcolato, "7351", d.getInf().CONFERMA);
 				}
-				codiceCampo = new StringBuilder("RS113011").append(mod).toString();
-				calcolato = round(sePositivo((D(new StringBuilder("RS113010").append(mod).toString()))));
+				codiceCampo = "RS113011"+mod;
+				calcolato = round(sePositivo((D("RS113010"+mod))));
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7352", d.getInf().BLOCCANTE_NO_BP);
-				codiceCampo = new StringBuilder("RS113015").append(mod).toString();				
+				codiceCampo = "RS113015"+mod;				
 				if(isModulo1(mod)){
 					controllaAssenzaEIns(false, codiceCampo, "N3", d.getInf().BLOCCANTE_NO_BP);
-				}else if(checkPresente(D(new StringBuilder("RS113015").append(mod).toString()))){
+				}else if(checkPresente(D("RS113015"+mod))){
 					controllaValoreUnico(false, codiceCampo, "N3", "7024", d.getInf().BLOCCANTE_NO_BP,codiciUnici);
 				}
 
-				codiceCampo = new StringBuilder("RS115001").append(mod).toString();
+				codiceCampo = "RS115001"+mod;
 				if(isPresenteDatoNelRigo("RS115",mod)){
 					controllaPresenza(false, codiceCampo, "N1", d.getInf().BLOCCANTE_NO_BP);
 				}				
 
-				codiceCampo = new StringBuilder("RS115003").append(mod).toString();
-				calcolato = round(sePositivo((D(new StringBuilder("RS115002").append(mod).toString()))));
+				codiceCampo = "RS115003"+mod;
+				calcolato = round(sePositivo((D("RS115002"+mod))));
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7355", d.getInf().BLOCCANTE_NO_BP);
-				codiceCampo = new StringBuilder("RS115005").append(mod).toString();
-				calcolato = round(sePositivo((D(new StringBuilder("RS115004").append(mod).toString()))));
+				codiceCampo = "RS115005"+mod;
+				calcolato = round(sePositivo((D("RS115004"+mod))));
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7356", d.getInf().BLOCCANTE_NO_BP);
-				codiceCampo = new StringBuilder("RS115007").append(mod).toString();
-				calcolato = round(sePositivo((D(new StringBuilder("RS115006").append(mod).toString()))));
+				codiceCampo = "RS115007"+mod;
+				calcolato = round(sePositivo((D("RS115006"+mod))));
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7357", d.getInf().BLOCCANTE_NO_BP);
-				codiceCampo = new StringBuilder("RS115009").append(mod).toString();
-				calcolato = round(sePositivo((D(new StringBuilder("RS115008").append(mod).toString()))));
+				codiceCampo = "RS115009"+mod;
+				calcolato = round(sePositivo((D("RS115008"+mod))));
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7358", d.getInf().BLOCCANTE_NO_BP);
-				codiceCampo = new StringBuilder("RS115011").append(mod).toString();
-				calcolato = round(sePositivo((D(new StringBuilder("RS115010").append(mod).toString()))));
+				codiceCampo = "RS115011"+mod;
+				calcolato = round(sePositivo((D("RS115010"+mod))));
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7359", d.getInf().BLOCCANTE_NO_BP);
-				codiceCampo = new StringBuilder("RS115013").append(mod).toString();
-				calcolato = round(sePositivo((D(new StringBuilder("RS115012").append(mod).toString()))));
+				codiceCampo = "RS115013"+mod;
+				calcolato = round(sePositivo((D("RS115012"+mod))));
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7360", d.getInf().BLOCCANTE_NO_BP);
-				codiceCampo = new StringBuilder("RS115014").append(mod).toString();
+				codiceCampo = "RS115014"+mod;
 				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS115015").append(mod).toString();
+				codiceCampo = "RS115015"+mod;
 				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
-					calcolato = round(sePositivo((D(new StringBuilder("RS115014").append(mod).toString()))));
+					calcolato = round(sePositivo((D("RS115014"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7361", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS115016").append(mod).toString();
+				codiceCampo = "RS115016"+mod;
 				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS115017").append(mod).toString();
+				codiceCampo = "RS115017"+mod;
 				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
-					calcolato = round(sePositivo((D(new StringBuilder("RS115016").append(mod).toString()))));
+					calcolato = round(sePositivo((D("RS115016"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7362", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS115018").append(mod).toString();
+				codiceCampo = "RS115018"+mod;
 				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS115019").append(mod).toString();
+				codiceCampo = "RS115019"+mod;
 				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
-					calcolato = round(sePositivo((D(new StringBuilder("RS115018").append(mod).toString()))));
+					calcolato = round(sePositivo((D("RS115018"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7363", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS115020").append(mod).toString();
+				codiceCampo = "RS115020"+mod;
 				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS115021").append(mod).toString();
+				codiceCampo = "RS115021"+mod;
 				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
-					calcolato = round(sePositivo((D(new StringBuilder("RS115020").append(mod).toString()))));
+					calcolato = round(sePositivo((D("RS115020"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7364", d.getInf().BLOCCANTE_NO_BP);			
 				}
-				codiceCampo = new StringBuilder("RS115022").append(mod).toString();
+				codiceCampo = "RS115022"+mod;
 				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS115023").append(mod).toString();
+				codiceCampo = "RS115023"+mod;
 				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
-					calcolato = round(sePositivo((D(new StringBuilder("RS115022").append(mod).toString()))));
+					calcolato = round(sePositivo((D("RS115022"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7365", d.getInf().BLOCCANTE_NO_BP);			
 				}
-				codiceCampo = new StringBuilder("RS156001").append(mod).toString();
-				if(checkAssente(D(new StringBuilder("RS156002").append(mod).toString()))){
+				codiceCampo = "RS156001"+mod;
+				if(checkAssente(D("RS156002"+mod))){
 					controllaAssenzaEIns(false, codiceCampo, "CN", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS156002").append(mod).toString();
-				if(checkPresente(D(new StringBuilder("RS156002").append(mod).toString()))){
+				codiceCampo = "RS156002"+mod;
+				if(checkPresente(D("RS156002"+mod))){
 					controllaCampoCompresoTra(false, codiceCampo, "NP", "7366", d.getInf().BLOCCANTE_NO_BP, 30,30000);
 				}
 			}			
@@ -1280,29 +1280,29 @@ public class QuadroRS extends QuadroRSGenerale {
 
 				for (rigaI=160; rigaI<=162; rigaI++) {
 					riga = getRiga(rigaI);
-					codiceCampo = new StringBuilder("RS").append(riga).append("001").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
+					codiceCampo = "RS"+riga+"001"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
 						controllaPresenza(false, codiceCampo, "CN", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("003").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
+					codiceCampo = "RS"+riga+"003"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
 						controllaPresenza(false, codiceCampo, "N1", d.getInf().BLOCCANTE_NO_BP);
 					}			
 
-					codiceCampo = new StringBuilder("RS").append(riga).append("004").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
+					codiceCampo = "RS"+riga+"004"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
 						controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("004").append(mod).toString();
+					codiceCampo = "RS"+riga+"004"+mod;
 					calcolato = 1800000;
 					controllaMinoreUguale(false, codiceCampo, (sum("RS160004")+sum("RS161004")+sum("RS162004")), "NP", calcolato, "7369", d.getInf().CONFERMA);
 
 				}
-				codiceCampo = new StringBuilder("RS163001").append(mod).toString();
+				codiceCampo = "RS163001"+mod;
 				if(isPresenteDatoNelRigo("RS163",mod)){
 					controllaPresenza(false, codiceCampo, "CN", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS163002").append(mod).toString();
+				codiceCampo = "RS163002"+mod;
 				if(isPresenteDatoNelRigo("RS163",mod)){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
@@ -1323,12 +1323,12 @@ public class QuadroRS extends QuadroRSGenerale {
 
 			for (int m = 1; m <= getNumMaxMod(); m++) {
 				mod = Util.formNum(8,m);
-				codiceCampo = new StringBuilder("RS171001").append(mod).toString();
-				if(checkPresente(D(new StringBuilder("RS171002").append(mod).toString()))){
+				codiceCampo = "RS171001"+mod;
+				if(checkPresente(D("RS171002"+mod))){
 					controllaPresenza(false, codiceCampo, "CN", d.getInf().BLOCCANTE_NO_BP);
 				}
-				codiceCampo = new StringBuilder("RS171002").append(mod).toString();
-				if(checkPresente(S(new StringBuilder("RS171001").append(mod).toString()))){
+				codiceCampo = "RS171002"+mod;
+				if(checkPresente(S("RS171001"+mod))){
 					controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
 			}
@@ -1365,15 +1365,15 @@ public class QuadroRS extends QuadroRSGenerale {
 
 				for (rigaI=177; rigaI<=179; rigaI++) {
 					riga = getRiga(rigaI);
-					codiceCampo = new StringBuilder("RS").append(riga).append("01A").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
-						if(checkPresente(S(new StringBuilder("RS").append(riga).append("01B").append(mod).toString()))){
+					codiceCampo = "RS"+riga+"01A"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
+						if(checkPresente(S("RS"+riga+"01B"+mod))){
 							controllaAssenza(false, codiceCampo, "CF", d.getInf().CONFERMA);
 						}
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("01B").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
-						if(checkPresente(S(new StringBuilder("RS").append(riga).append("01A").append(mod).toString()))){
+					codiceCampo = "RS"+riga+"01B"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
+						if(checkPresente(S("RS"+riga+"01A"+mod))){
 							controllaAssenza(false, codiceCampo, "CF", d.getInf().CONFERMA);
 						}
 					}
@@ -1381,22 +1381,22 @@ public class QuadroRS extends QuadroRSGenerale {
 
 				for (rigaI=180; rigaI<=183; rigaI++) {
 					riga = getRiga(rigaI);
-					codiceCampo = new StringBuilder("RS").append(riga).append("001").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
+					codiceCampo = "RS"+riga+"001"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
 						controllaPresenza(false, codiceCampo, "N2", d.getInf().BLOCCANTE_NO_BP);
 					}
 					if(data1MinoreOUgualeDiData2(S("B63"),"23/05/2018")){
 						calcolato=50;
 						controllaMinoreUguale(false, codiceCampo, "N2", calcolato, "7394", d.getInf().BLOCCANTE_NO_BP);								
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("002").append(mod).toString();
-					if((isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod))&&(checkAssente(S(new StringBuilder("RS").append(riga).append("006").append(mod).toString())))){
+					codiceCampo = "RS"+riga+"002"+mod;
+					if((isPresenteDatoNelRigo("RS"+riga,mod))&&(checkAssente(S("RS"+riga+"006"+mod)))){
 						controllaPresenza(false, codiceCampo, "N2", d.getInf().BLOCCANTE_NO_BP);
 					}else{
 						controllaAssenzaEIns(false, codiceCampo, "N2", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("002").append(mod).toString();
-					if((D(new StringBuilder("RS").append(riga).append("001").append(mod).toString()))==50){
+					codiceCampo = "RS"+riga+"002"+mod;
+					if((D("RS"+riga+"001"+mod))==50){
 						controllaCampoCompresoTra(false, codiceCampo, "N2", "7395", d.getInf().CONFERMA, 1, 2);
 					}
 					if(data1MaggioreDiData2(S("B63"),"23/05/2018")){
@@ -1404,26 +1404,26 @@ public class QuadroRS extends QuadroRSGenerale {
 						controllaUguaglianzaEIns(false, codiceCampo, "N2", calcolato, "7320", d.getInf().CONFERMA);
 					}
 
-					codiceCampo = new StringBuilder("RS").append(riga).append("003").append(mod).toString();
-					if(checkPresente(S(new StringBuilder("RS").append(riga).append("006").append(mod).toString()))){
+					codiceCampo = "RS"+riga+"003"+mod;
+					if(checkPresente(S("RS"+riga+"006"+mod))){
 						controllaAssenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("004").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)&&(checkAssente(S(new StringBuilder("RS").append(riga).append("006").append(mod).toString())))){
+					codiceCampo = "RS"+riga+"004"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)&&(checkAssente(S("RS"+riga+"006"+mod)))){
 						controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}else{
 						controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("005").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)){
+					codiceCampo = "RS"+riga+"005"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)){
 						controllaPresenza(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 					}
-					if(checkAssente(S(new StringBuilder("RS").append(riga).append("006").append(mod).toString()))){
-						calcolato = round(sePositivo((min(D(new StringBuilder("RS").append(riga).append("004").append(mod).toString()),(100000+(5000*D(new StringBuilder("RS").append(riga).append("003").append(mod).toString())))))));
+					if(checkAssente(S("RS"+riga+"006"+mod))){
+						calcolato = round(sePositivo((min(D("RS"+riga+"004"+mod),(100000+(5000*D("RS"+riga+"003"+mod)))))));
 						controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7396", d.getInf().BLOCCANTE_NO_BP);
 					}
-					codiceCampo = new StringBuilder("RS").append(riga).append("006").append(mod).toString();
-					if(isPresenteDatoNelRigo(new StringBuilder("RS").append(riga).toString(),mod)&&(checkAssente(D(new StringBuilder("RS").append(riga).append("004").append(mod).toString())))){
+					codiceCampo = "RS"+riga+"006"+mod;
+					if(isPresenteDatoNelRigo("RS"+riga,mod)&&(checkAssente(D("RS"+riga+"004"+mod)))){
 						controllaPresenza(false, codiceCampo, "CN", d.getInf().BLOCCANTE_NO_BP);
 					}else{
 						controllaAssenzaEIns(false, codiceCampo, "CN", d.getInf().BLOCCANTE_NO_BP);
@@ -1562,19 +1562,19 @@ public class QuadroRS extends QuadroRSGenerale {
 			}				
 			for (int m = 1; m <= getNumMaxMod(); m++) {
 				mod = Util.formNum(8,m);
-				codiceCampo = new StringBuilder("RS270006").append(mod).toString();
+				codiceCampo = "RS270006"+mod;
 				if(checkAssente(D("RS27000500000001"))){
 					controllaAssenzaEIns(false, codiceCampo, "N3", d.getInf().CONFERMA);
 				}
-				codiceCampo = new StringBuilder("RS270007").append(mod).toString();
+				codiceCampo = "RS270007"+mod;
 				if(checkAssente(D("RS27000500000001"))){
 					controllaAssenzaEIns(false, codiceCampo, "N3", d.getInf().CONFERMA);
 				}	
-				codiceCampo = new StringBuilder("RS270008").append(mod).toString();
+				codiceCampo = "RS270008"+mod;
 				if(checkAssente(D("RS27000500000001"))){
 					controllaAssenzaEIns(false, codiceCampo, "N3", d.getInf().CONFERMA);
 				}	
-				codiceCampo = new StringBuilder("RS270009").append(mod).toString();
+				codiceCampo = "RS270009"+mod;
 				if(checkAssente(D("RS27000500000001"))){
 					controllaAssenzaEIns(false, codiceCampo, "N3", d.getInf().CONFERMA);
 				}	
