@@ -92,7 +92,7 @@ public class ControlliRedditi18 extends AControlli2018 {
 
 	/**
 	*
-	* getControlli2016
+	* getControlli2018
 	*
 	* @param none
 	* @return ControlliRedditi18
@@ -100,7 +100,7 @@ public class ControlliRedditi18 extends AControlli2018 {
 	*
 	*/
 
-	public static ControlliRedditi18 getControlli2016() {
+	public static ControlliRedditi18 getControlli2018() {
 
 		if ( self == null ) {
 			self = new ControlliRedditi18();
@@ -123,7 +123,7 @@ public class ControlliRedditi18 extends AControlli2018 {
 	public static void main(String[] args) {
 
 		init(args);
-		getControlli2016().setVisible(true);
+		getControlli2018().setVisible(true);
 
 	}
 

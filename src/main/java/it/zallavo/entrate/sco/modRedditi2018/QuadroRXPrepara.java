@@ -101,7 +101,7 @@ public abstract class QuadroRXPrepara extends LiquidazioneGenerale {
 	}
 
 	/** somma delle parti positive del campo (8 caratteri) su tutti i moduli */
-	protected double sommaCampoSePovitivoPerTuttiIModuli(String codice) {
+	protected double sommaCampoSePositivoPerTuttiIModuli(String codice) {
 		double somma = 0;
 		for (int m = 1; m <= doc.getMaxModulo(codice.substring(0, 2)); m++)
 			somma += sePositivo(D(codice + Util.formNum(8, m)));

@@ -25,7 +25,7 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 		long valoreCampo = 0;
 		String[] arrayCodColonne; // codici delle colonne da controllare
 		String codice, numOrdineImmobile, condominio, codComune, codiceQR;
-		boolean esiteCodImmobile;
+		boolean esisteCodImmobile;
 		String mod, modulo, nRiga, nRiga1, nRiga2, nRiga5;
 		String[] arrayCodCampiConduttore;
 		String[] arrayCodCampiObbligatori;
@@ -38,7 +38,7 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 		numOrdineImmobile = null;
 		codice = null;
 		codiceQR = null;
-		esiteCodImmobile = false;
+		esisteCodImmobile = false;
 
 		// Costruzione codici campi principali
 		nRiga = Util.formNum(3, primaRiga);
@@ -70,15 +70,15 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 				valoreCampo = L(numOrdineImmobile);
 
 				// il numero d'ordine deve comparire nella colonna 009 dei primi due righi di un modulo
-				esiteCodImmobile = false;
+				esisteCodImmobile = false;
 				for (int indmodulo = 1; indmodulo <= getNumMaxMod(); indmodulo++) {
 					mod = Util.formNum(8, indmodulo);
 					if (L(quadro + nRiga + "009" + mod) == valoreCampo
 							|| L(quadro + nRiga1 + "009" + mod) == valoreCampo) {
-						esiteCodImmobile = true;
+						esisteCodImmobile = true;
 					}
 				}
-				if (!esiteCodImmobile)
+				if (!esisteCodImmobile)
 					DIA(d.getInf().CONFERMA, "3611", numOrdineImmobile, "", "");
 
 			} // END CHECK ISPRESENTEDATONELRIGO

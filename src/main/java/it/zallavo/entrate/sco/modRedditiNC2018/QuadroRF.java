@@ -173,7 +173,7 @@ RF118004 QUOTA INTERESSI PASSIVI INDEDUCIBILE TROVANDO PRIMA APPLICAZIONE LA REG
 se(B62<08/10/2015;ControllaAssenza(RF118004);sePositivo(min(RF118001+RF118002;RF118003)))6346E NP
 */
 			codiceCampo="RF118004" + mod; 
-			if (data1MinioreDiData2(S("B62"),"08/10/2015")) {
+			if (data1MinoreDiData2(S("B62"),"08/10/2015")) {
 				controllaAssenzaEIns(false,codiceCampo,"NP",d.getInf().BLOCCANTE_NO_BP);
 			}
 			else { 
@@ -186,7 +186,7 @@ RF118005 QUOTA INTERESSI PASSIVI INDEDUCIBILE TROVANDO PRIMA APPLICAZIONE LA REG
 se(B62<08/10/2015;ControllaAssenza(RF118005);sePositivo(RF118001+RF118002-RF118003))6347E NP
 */
 			codiceCampo="RF118005" + mod; 
-			if (data1MinioreDiData2(S("B62"),"08/10/2015")) {
+			if (data1MinoreDiData2(S("B62"),"08/10/2015")) {
 				controllaAssenzaEIns(false,codiceCampo,"NP",d.getInf().BLOCCANTE_NO_BP);
 			}
 			else {
@@ -199,7 +199,7 @@ se(B62<08/10/2015;ControllaAssenza(RF119003);sePositivo(min(RF119001+RF119002*0,
 */
 			codiceCampo="RF119003" + mod; 
 						
-			if (data1MinioreDiData2(S("B62"),"08/10/2015")) {
+			if (data1MinoreDiData2(S("B62"),"08/10/2015")) {
 				controllaAssenzaEIns(false,codiceCampo,"NP",d.getInf().BLOCCANTE_NO_BP);
 			}
 			else {
@@ -211,7 +211,7 @@ se(B62<08/10/2015;ControllaAssenza(RF120001);sePositivo(RF119001+RF119002*0,3-RF
 */
 			codiceCampo="RF120001" + mod; 
 			
-			if (data1MinioreDiData2(S("B62"),"08/10/2015")) {
+			if (data1MinoreDiData2(S("B62"),"08/10/2015")) {
 				controllaAssenzaEIns(false,codiceCampo,"NP",d.getInf().BLOCCANTE_NO_BP);
 			}
 			else {
@@ -224,7 +224,7 @@ se(B62<08/10/2015;ControllaAssenza(RF121001);sePositivo(RF118005-RF119003))
 */
 			codiceCampo="RF121001" + mod; 
 			
-			if (data1MinioreDiData2(S("B62"),"08/10/2015")) {
+			if (data1MinoreDiData2(S("B62"),"08/10/2015")) {
 				controllaAssenzaEIns(false,codiceCampo,"NP",d.getInf().BLOCCANTE_NO_BP);
 			}
 			else {

@@ -7,8 +7,8 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
 public class QuadroRG extends QuadroRGGenerale {
 	
-	public QuadroRG(Trace dd1, ContenutoDocumento dd2, String codiceQuadro, boolean usaWarnings) {
-		super(dd1, dd2, codiceQuadro, usaWarnings);
+	public QuadroRG(Trace d, ContenutoDocumento doc, String quadroDaLiquidare, boolean usaWarnings) {
+		super(d, doc, quadroDaLiquidare, usaWarnings);
 		this.usaWarning =usaWarnings;
 	}
 

@@ -28,8 +28,8 @@ public class QuadroRH_ENC extends QuadroRH {
 		controllaMinoreUguale(usaWarning, codiceCampo, "NP", comodo, d.getInf().CONFERMA);
 	}
 	
-	public QuadroRH_ENC(Trace dd1, ContenutoDocumento dd2,String dummy, boolean soggettooperativo, boolean usaWarnings) {
-		super (dd1, dd2, "RH", soggettooperativo);
+	public QuadroRH_ENC(Trace d, ContenutoDocumento doc,String dummy, boolean soggettooperativo, boolean usaWarnings) {
+		super (d, doc, "RH", soggettooperativo);
 		this.soggettoOperativo=soggettooperativo;
 		this.usaWarning=usaWarnings;
 

@@ -96,7 +96,7 @@ public class QuadroRK extends QuadroRKGenerale {
 
 	}
 
-	public void controllaImportoDiminuzioneVesamentiIS(boolean usaWarning) {
+	public void controllaImportoDiminuzioneVersamentiIS(boolean usaWarning) {
 	}
 
 	public QuadroRK(Trace pTrace, ContenutoDocumento pDoc,String pQuadroDaLiquidare, boolean usaWarning) {

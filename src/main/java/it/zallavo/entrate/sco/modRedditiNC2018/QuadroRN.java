@@ -6,9 +6,9 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 
 public class QuadroRN extends QuadroRNGenerale {
 
-	public QuadroRN(Trace d, ContenutoDocumento documento, String quadroDaLiquidare, boolean usaw) {
-		super(d, documento, quadroDaLiquidare, usaw);
-		usaWarning = usaw;
+	public QuadroRN(Trace d, ContenutoDocumento documento, String quadroDaLiquidare, boolean usaWarning) {
+		super(d, documento, quadroDaLiquidare, usaWarning);
+		this.usaWarning = usaWarning;
 	}
 
 	@Override

@@ -173,7 +173,7 @@ public class QuadroRS extends QuadroRSGenerale
 			calcolato = round(sePositivo((abs(seNegativo(D("RH00700200000001") - D("RH00700100000001") - D("RH00800100000001")))+ D("RS18400800000001"))-(D("RF06400400000001") - D("RF06400100000001") - D("RF06400200000001")- D("RF06400300000001")) - D("RS00900100000001")));             
 			controllaMinoreUguale(usaWarning,codiceCampo,"NP",calcolato,"6503",d.getInf().CONFERMA);	
 		}
-		else if(data1MinioreDiData2(S("B63"), "01/01/2018"))
+		else if(data1MinoreDiData2(S("B63"), "01/01/2018"))
 		{	
 			calcolato = round(sePositivo(getPerditeORD() - D("RS00900100000001")));
 			controllaUguaglianza(usaWarning,codiceCampo,"NP",calcolato,"6503",d.getInf().CONFERMA);
@@ -190,7 +190,7 @@ public class QuadroRS extends QuadroRSGenerale
 			calcolato = round(sePositivo((abs(seNegativo(D("RH00700200000001") - D("RH00700100000001") - D("RH00800100000001")))+ D("RS18400800000001"))-(D("RF06400400000001") - D("RF06400100000001") - D("RF06400200000001")- D("RF06400300000001")) - D("RS00300100000001")));             
 			controllaMinoreUguale(usaWarning,codiceCampo,"NP",calcolato,"6503",d.getInf().CONFERMA);	
 		}
-		else if(data1MinioreDiData2(S("B63"), "01/01/2018"))
+		else if(data1MinoreDiData2(S("B63"), "01/01/2018"))
 		{	
 			calcolato = round(sePositivo(getPerditeORD() - D("RS00300100000001")));
 			controllaUguaglianzaEIns(usaWarning,codiceCampo,"NP",calcolato,"6503",d.getInf().CONFERMA);
@@ -207,7 +207,7 @@ public class QuadroRS extends QuadroRSGenerale
 		{
 			B = getPerditaDaRedditoMinimo() + D("RS18400600000001") - D("RH01000100000001");
 		}
-		if(data1MinioreDiData2(S("B63"), "01/01/2018") && checkAssente(D("RS01100100000001")) && isEnteNonResPost())
+		if(data1MinoreDiData2(S("B63"), "01/01/2018") && checkAssente(D("RS01100100000001")) && isEnteNonResPost())
 		{
 			calcolato = round(sePositivo(B));
 			controllaUguaglianza(usaWarning,codiceCampo,"NP",calcolato,"6503",d.getInf().CONFERMA); 
@@ -232,7 +232,7 @@ public class QuadroRS extends QuadroRSGenerale
 		{
 			B= getPerditaDaRedditoMinimo() + D("RS18400600000001") - D("RH01000100000001");		
 		}
-		if(data1MinioreDiData2(S("B63"), "01/01/2018") && checkAssente(D("RS01000100000001")) && isEnteNonResPost())
+		if(data1MinoreDiData2(S("B63"), "01/01/2018") && checkAssente(D("RS01000100000001")) && isEnteNonResPost())
 		{
 			calcolato = round(sePositivo(B));
 			controllaUguaglianza(usaWarning,codiceCampo,"NP",calcolato,"6503",d.getInf().CONFERMA);

@@ -53,7 +53,7 @@ public class QuadroRM extends QuadroRMGenerale {
 				
 				//colonna 7: assente se la data B62 è anteriore al 08/10/2015
 				codiceCampo = "RM" + riga + "007" + modAcc;
-				if(data1MinioreDiData2(S("B62"), "08/10/2015")) controllaAssenzaEIns(false, codiceCampo, "CB", d.getInf().CONFERMA);
+				if(data1MinoreDiData2(S("B62"), "08/10/2015")) controllaAssenzaEIns(false, codiceCampo, "CB", d.getInf().CONFERMA);
 				
 			}
 			
@@ -184,7 +184,7 @@ public class QuadroRM extends QuadroRMGenerale {
 			
 			codiceCampo = "RM003007" + modAcc;
 			//assente se la data B62 è anteriore al 08/10/2015
-			if(data1MinioreDiData2(S("B62"), "08/10/2015")) controllaAssenzaEIns(false, codiceCampo, "CB", d.getInf().CONFERMA);
+			if(data1MinoreDiData2(S("B62"), "08/10/2015")) controllaAssenzaEIns(false, codiceCampo, "CB", d.getInf().CONFERMA);
 			
 		}		
 		

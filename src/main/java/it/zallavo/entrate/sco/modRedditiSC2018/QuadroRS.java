@@ -1202,55 +1202,55 @@ public class QuadroRS extends QuadroRSGenerale {
 				calcolato = round(sePositivo((D("RS115012"+mod))));
 				controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7360", d.getInf().BLOCCANTE_NO_BP);
 				codiceCampo = "RS115014"+mod;
-				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
+				if(data1MinoreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
 				codiceCampo = "RS115015"+mod;
-				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
+				if(data1MinoreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
 					calcolato = round(sePositivo((D("RS115014"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7361", d.getInf().BLOCCANTE_NO_BP);
 				}
 				codiceCampo = "RS115016"+mod;
-				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
+				if(data1MinoreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
 				codiceCampo = "RS115017"+mod;
-				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
+				if(data1MinoreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
 					calcolato = round(sePositivo((D("RS115016"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7362", d.getInf().BLOCCANTE_NO_BP);
 				}
 				codiceCampo = "RS115018"+mod;
-				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
+				if(data1MinoreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
 				codiceCampo = "RS115019"+mod;
-				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
+				if(data1MinoreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
 					calcolato = round(sePositivo((D("RS115018"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7363", d.getInf().BLOCCANTE_NO_BP);
 				}
 				codiceCampo = "RS115020"+mod;
-				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
+				if(data1MinoreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
 				codiceCampo = "RS115021"+mod;
-				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
+				if(data1MinoreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
 					calcolato = round(sePositivo((D("RS115020"+mod))));
 					controllaMinoreUguale(false, codiceCampo, "NP", calcolato, "7364", d.getInf().BLOCCANTE_NO_BP);			
 				}
 				codiceCampo = "RS115022"+mod;
-				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
+				if(data1MinoreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}
 				codiceCampo = "RS115023"+mod;
-				if(data1MinioreDiData2(S("B63"),"01/01/2018")){
+				if(data1MinoreDiData2(S("B63"),"01/01/2018")){
 					controllaAssenzaEIns(false, codiceCampo, "NP", d.getInf().BLOCCANTE_NO_BP);
 				}else{
 					calcolato = round(sePositivo((D("RS115022"+mod))));

@@ -48,7 +48,7 @@ public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2018.Quadr
 		
 		//RIGO 3
 		riga="003";
-		debito=(long) sommaCampoSePovitivoPerTuttiIModuli("RI002"+"021") + (long) sommaCampoSePovitivoPerTuttiIModuli("RI003"+"021");
+		debito=(long) sommaCampoSePositivoPerTuttiIModuli("RI002"+"021") + (long) sommaCampoSePositivoPerTuttiIModuli("RI003"+"021");
 		credito=(long) (sum("RI002"+"023") + sum("RI003"+"023"));
 		codiciCredito = new String[]{"1709"};
 		maggCrediti = getSommaMaggiorCreditoDI(codiciCredito, riga);

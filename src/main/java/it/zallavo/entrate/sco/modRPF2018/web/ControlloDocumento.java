@@ -361,7 +361,7 @@ public class ControlloDocumento implements Costanti {
 		else return null;
 	}
 	
-	private ContenutoDocumento riempiDichiarazione(ByteArrayInputStream out) throws IOException {
+	private ContenutoDocumento riempiDichiarazione(ByteArrayInputStream in) throws IOException {
 		boolean fl_A = false;
 		boolean fl_Z = false;
 		int ctrRecB = 0;
@@ -372,7 +372,7 @@ public class ControlloDocumento implements Costanti {
 		int[] ctrRecord = new int[nRecVar];
 		int[] ctrRecordZ = new int[nRecVar];
 		byte[] rigabyte = new byte[1900];
-		i = out.read(rigabyte);
+		i = in.read(rigabyte);
 		String rigastring = new String(rigabyte);
 		ModelloRPF18 m = new ModelloRPF18();
 		m.setDichiarazione(new Dichiarazione());
@@ -441,7 +441,7 @@ public class ControlloDocumento implements Costanti {
 				}
 				break;
 			}
-			i = out.read(rigabyte);
+			i = in.read(rigabyte);
 			rigastring = null;
 			rigastring = new String(rigabyte);
 		}//while i == 1900
@@ -464,8 +464,8 @@ public class ControlloDocumento implements Costanti {
 				return null;
 			}
 		}
-		out.close();
-		out = null;
+		in.close();
+		in = null;
 		// normalizza i valori numerici di alcuni campi
 		Dichiarazione dich = m.getDichiarazione();
 		String quadro = "RB";

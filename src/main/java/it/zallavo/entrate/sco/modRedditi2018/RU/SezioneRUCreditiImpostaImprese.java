@@ -97,7 +97,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
 			liquidaCreditoRichiestoRimborso(mod);
 
-			liquidaCreditoResiduoDaRiportarareSuccDich(mod);
+			liquidaCreditoResiduoDaRiportareSuccDich(mod);
 
 		}
 	}
@@ -115,11 +115,11 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
 			String campo = getCampoCodiceCredito(mod);
 
-			String[] codiciCreditoAmmessi = getCodici(new String[] {"B1", "E3", "E5", "E6", "E7", "E8","E9", "F1", "F2", "F3"}, 78);
+			String[] codiciSoloAnnoNonSolare = getCodici(new String[] {"B1", "E3", "E5", "E6", "E7", "E8","E9", "F1", "F2", "F3"}, 78);
 			if (isModelloENC()) {
-				codiciCreditoAmmessi = getCodici(new String[] {"E3", "E5", "E6", "E7", "E8", "E9", "F1", "F2"}, 78);
+				codiciSoloAnnoNonSolare = getCodici(new String[] {"E3", "E5", "E6", "E7", "E8", "E9", "F1", "F2"}, 78);
 			}
-			if ((isModelloENC() || isModelloUSC()) && solare && codicePresentabileSoloPerAnnoNonSolare(S(campo), codiciCreditoAmmessi)) {
+			if ((isModelloENC() || isModelloUSC()) && solare && codicePresentabileSoloPerAnnoNonSolare(S(campo), codiciSoloAnnoNonSolare)) {
 				String campoFocus = getCampoFocusDaCodiceCredito(1, 1, mod, codiciPresenti);
 				DIA(d.getInf().BLOCCANTE_NO_BP, "3819", campoFocus, "", "");
 			}
@@ -149,7 +149,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		return campoFocus;
 	}
 
-	private void liquidaCreditoResiduoDaRiportarareSuccDich(String mod) {
+	private void liquidaCreditoResiduoDaRiportareSuccDich(String mod) {
 		String codice = S(getCampoCodiceCredito(mod));
 		String[] codiciNonAmmessi = new String[] { "06", "38" };
 		if (isModelloUPF() || isModelloUSP() || isModelloENC()) {
@@ -158,7 +158,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
 		String campo = getCodice(quadro, primaRiga + 11, 1, mod);
 
-		long controllo = getSommaSommaCrediti(mod, false) 
+		long controllo = getSommaCrediti(mod, false) 
 				+ L(getCodice(quadro, primaRiga + 7, 1, mod)) 
 				- (L(getCodice(quadro, primaRiga + 5, 1, mod)) 
 						+ L(getCodice(quadro, primaRiga + 6, 1, mod)) 
@@ -196,7 +196,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		}
 		controllaAmmesso(codiciAmmessi, codice, campo);
 
-		long spettante = getSommaSommaCrediti(mod, false) + L(getCodice(quadro, primaRiga + 7, 1, mod))
+		long spettante = getSommaCrediti(mod, false) + L(getCodice(quadro, primaRiga + 7, 1, mod))
 				- L(getCodice(quadro, primaRiga + 5, 1, mod));
 		long utilizzati = 0;
 		if (isModelloENC()) {
@@ -314,7 +314,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		String natura = "02";
 		controllaAmmesso(codiciAmmessi, codice, campo);
 
-		long controllo = getSommaSommaCrediti(mod, false) + L(getCodice(quadro, primaRiga + 7, 1, mod))
+		long controllo = getSommaCrediti(mod, false) + L(getCodice(quadro, primaRiga + 7, 1, mod))
 				- L(getCodice(quadro, primaRiga + 5, 1, mod)) - L(getCodice(quadro, primaRiga + 9, 1, mod)) // trasferito
 
 				- L(getCodice(quadro, primaRiga + 10, 1, mod)) // richiesto a rimborso
@@ -360,7 +360,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		if (isModelloENC()) {
 			creditoUtilizzato = 0;
 		}
-		long controllo = getSommaSommaCrediti(mod, false) 
+		long controllo = getSommaCrediti(mod, false) 
 				+ L(getCodice(quadro, primaRiga + 7, 1, mod)) 
 				- L(getCodice(quadro, primaRiga + 5, 1, mod))
 				- creditoUtilizzato
@@ -382,7 +382,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		if (isModelloENC()) {
 			creditoUtilizzato = 0;
 		}
-		long controllo = getSommaSommaCrediti(mod, false) 
+		long controllo = getSommaCrediti(mod, false) 
 				+ L(getCodice(quadro, primaRiga + 7, 1, mod)) 
 				- L(getCodice(quadro, primaRiga + 5, 1, mod)) 
 				- creditoUtilizzato
@@ -422,7 +422,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 			String[] codiciAmmessi = new String[] { "90", "94", "B1" };
 			controllaAmmesso(codiciAmmessi, codice, campo);
 
-			long controllo = getSommaSommaCrediti(mod, false);
+			long controllo = getSommaCrediti(mod, false);
 			controllaMinoreUguale(campo, controllo, confermaRC);
 		}
 	}
@@ -436,7 +436,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		}
 		controllaAmmesso(codiciAmmessi, codice, campo);
 
-		long controllo = getSommaSommaCrediti(mod, false);
+		long controllo = getSommaCrediti(mod, false);
 		controllaMinoreUguale(campo, controllo, d.getInf().BLOCCANTE_NO_BP);
 
 		long totaleDaUtilizzareInCompensazione = L(getCodiceTotaleCreditiCompensazione(2));
@@ -468,13 +468,13 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 				long controllo = 0;
 
 				if (acconti) {
-					controllo = getSommaSommaCrediti(mod, false) 
+					controllo = getSommaCrediti(mod, false) 
 							- L("RU007004" + mod);
 					controllaMinoreUguale(campo, controllo, d.getInf().BLOCCANTE_NO_BP);
 					long totaleDaUtilizzareInCompensazione = L(getCodiceTotaleCreditiCompensazione(1));
 					controllaMinoreUguale(campo, totaleDaUtilizzareInCompensazione, d.getInf().BLOCCANTE_NO_BP);
 				} else {
-					controllo = getSommaSommaCrediti(mod, false);
+					controllo = getSommaCrediti(mod, false);
 					// non è previsto acconto IRES/IRPEF: nulla da sottrarre
 					controllaMinoreUguale(campo, controllo, d.getInf().BLOCCANTE_NO_BP);
 				}
@@ -501,13 +501,13 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
 			boolean ivaAcconti = colonne[i] == 3 ? true : false;
 			if (doc.dich.esisteCampo(campo)) {
-				long controllo = getSommaSommaCrediti(mod, ivaAcconti);
+				long controllo = getSommaCrediti(mod, ivaAcconti);
 				controllaMinoreUguale(campo, controllo, d.getInf().CONFERMA);
 			}
 		}
 	}
 
-	private long getSommaSommaCrediti(String mod, boolean sottraiIVAAcconti) {
+	private long getSommaCrediti(String mod, boolean sottraiIVAAcconti) {
 		String[] campi = new String[] { 
 				getCodice(quadro, primaRiga + 1, 1, mod),
 				getCodice(quadro, primaRiga + 2, 1, mod), 
@@ -786,9 +786,9 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		return lista.toArray(new String[lista.size()]);
 	}
 
-	private boolean codicePresentabileSoloPerAnnoNonSolare(String codiceCredito, String[] codiciSolari) {
-		for (int i = 0; i < codiciSolari.length; i++) {
-			String codice = codiciSolari[i];
+	private boolean codicePresentabileSoloPerAnnoNonSolare(String codiceCredito, String[] codiciSoloAnnoNonSolare) {
+		for (int i = 0; i < codiciSoloAnnoNonSolare.length; i++) {
+			String codice = codiciSoloAnnoNonSolare[i];
 			if (codice.equals(codiceCredito)) {
 				return true;
 			}
@@ -920,14 +920,14 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 	}
 
 	private long getTotaleCampoSuPiuModuli(String codice, int riga) {
-		long ricevuti = 0;
+		long totale = 0;
 		for (int m = 1; m <= getNumMaxMod(); m++) {
 			String mod = Util.formNum(8, m);
 			if (S(getCampoCodiceCredito(mod)).equals(codice)) {
-				ricevuti += L(getCodice(quadro, riga, 1, mod));
+				totale += L(getCodice(quadro, riga, 1, mod));
 			}
 		}
-		return ricevuti;
+		return totale;
 	}
 
 	private HashMap<String, Long> getTotaleTrasferitiMap(String[] codiciPresenti, int rigaTrasferiti) {

@@ -138,7 +138,7 @@ public class LiquidazioneGenerale extends Quadro {
 		return dataValida(data1) && Util.confrontaDate(data1, data2) > 0;
 	}
 
-	protected boolean data1MinioreDiData2(String data1, String data2) {
+	protected boolean data1MinoreDiData2(String data1, String data2) {
 		return dataValida(data1) && Util.confrontaDate(data1, data2) < 0;
 	}
 

@@ -7,16 +7,16 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 public class QuadroCEGenerale extends QuadroCE
 {
 	public QuadroCEGenerale(Trace inValD, ContenutoDocumento inDocumento,
-		String inListaFile, String numProg_redditoIntegrazioneLibera,
-		long imponibileLibero, long imposta_IRES_integrazione,
-		long fondoperdonNetto, double[] plafondPerdite,
-		String numProg_redditoIntegrazioneVincolata,
+		String quadroDaLiquidare, String file_sezI,
+		long reddito_complessivo, long imposta_lorda,
+		long imposta_netta, double[] aliquote,
+		String file_sezII,
 		boolean soggettoOperativo)
 	{
-		super(inValD, inDocumento, inListaFile,
-			numProg_redditoIntegrazioneLibera, imponibileLibero,
-			imposta_IRES_integrazione, fondoperdonNetto, plafondPerdite,
-			numProg_redditoIntegrazioneVincolata, false, soggettoOperativo,
+		super(inValD, inDocumento, quadroDaLiquidare,
+			file_sezI, reddito_complessivo,
+			imposta_lorda, imposta_netta, aliquote,
+			file_sezII, false, soggettoOperativo,
 			true);
 	}
 }

@@ -7,9 +7,9 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 public class QuadroDIGenerale extends LiquidazioneGenerale
 {
 	public QuadroDIGenerale(Trace inValD, ContenutoDocumento inDocumento,
-		String inListaFile, boolean soggettoOperativo)
+		String quadroDaLiquidare, boolean soggettoOperativo)
 	{
-		super(inValD, inDocumento, "DI", inListaFile);
+		super(inValD, inDocumento, "DI", quadroDaLiquidare);
 	}
 
 	@Override

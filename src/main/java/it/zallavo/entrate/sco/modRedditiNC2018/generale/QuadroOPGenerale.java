@@ -7,9 +7,9 @@ import it.zallavo.entrate.sfe.documento.v2.ContenutoDocumento;
 public class QuadroOPGenerale extends LiquidazioneGenerale
 {
 	public QuadroOPGenerale(Trace inValD, ContenutoDocumento inDocumento,
-		String inListaFile, boolean soggettoOperativo)
+		String quadroDaLiquidare, boolean soggettoOperativo)
 	{
-		super(inValD, inDocumento, "OP", inListaFile);
+		super(inValD, inDocumento, "OP", quadroDaLiquidare);
 	}
 
 	@Override

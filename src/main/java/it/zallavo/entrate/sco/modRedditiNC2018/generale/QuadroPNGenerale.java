@@ -21,9 +21,9 @@ public class QuadroPNGenerale extends LiquidazioneGenerale
 	private boolean soggettoOperativo = false;
 	
 	public QuadroPNGenerale(Trace inValD, ContenutoDocumento inDocumento,
-		String inListaFile, boolean soggettoOperativo)
+		String quadroDaLiquidare, boolean soggettoOperativo)
 	{
-		super(inValD, inDocumento, "PN", inListaFile);
+		super(inValD, inDocumento, "PN", quadroDaLiquidare);
 		this.soggettoOperativo = soggettoOperativo;
 	
 	}

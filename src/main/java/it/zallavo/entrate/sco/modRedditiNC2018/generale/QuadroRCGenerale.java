@@ -26,9 +26,9 @@ public class QuadroRCGenerale extends LiquidazioneGenerale
 	}
 	
 	public QuadroRCGenerale(Trace inValD, ContenutoDocumento inDocumento,
-	String inListaFile)
+	String quadroDaLiquidare)
 	{
-		super(inValD, inDocumento, "RC", inListaFile);
+		super(inValD, inDocumento, "RC", quadroDaLiquidare);
 	}
 
 	protected void liquidaCalcolati()
@@ -46,8 +46,8 @@ public class QuadroRCGenerale extends LiquidazioneGenerale
 		}
 	}
 	public QuadroRCGenerale(Trace inValD, ContenutoDocumento inDocumento,
-			String inListaFile, boolean usaWarning) {
-		super(inValD, inDocumento, "RC", inListaFile);
+			String quadroDaLiquidare, boolean usaWarning) {
+		super(inValD, inDocumento, "RC", quadroDaLiquidare);
 	}
 	
 	@Override

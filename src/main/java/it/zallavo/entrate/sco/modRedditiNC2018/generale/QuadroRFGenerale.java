@@ -16,9 +16,9 @@ public class QuadroRFGenerale extends LiquidazioneGenerale
 	int rcAppo;
 	boolean usaWarningGen = true;
 
-	public QuadroRFGenerale(Trace inValD, ContenutoDocumento inDocumento, String inListaFile, boolean usaWarning)
+	public QuadroRFGenerale(Trace inValD, ContenutoDocumento inDocumento, String quadroDaLiquidare, boolean usaWarning)
 	{
-		super(inValD, inDocumento, "RF", inListaFile);
+		super(inValD, inDocumento, "RF", quadroDaLiquidare);
 		this.usaWarningGen = usaWarning;
 		this.rcAppo = inValD.getInf().ASSISTENZA ? 4 : inValD.getInf().CONFERMA;
 	}
@@ -58,8 +58,8 @@ public class QuadroRFGenerale extends LiquidazioneGenerale
 		EsenzioneUtili.liquida();
 	}
 
-	public QuadroRFGenerale(Trace inValD, ContenutoDocumento inDocumento, String inListaFile, boolean soggettoOperativo, int rcAppo) {
-		super(inValD, inDocumento, "RF", inListaFile);
+	public QuadroRFGenerale(Trace inValD, ContenutoDocumento inDocumento, String quadroDaLiquidare, boolean soggettoOperativo, int rcAppo) {
+		super(inValD, inDocumento, "RF", quadroDaLiquidare);
 		this.soggettoOperativo = soggettoOperativo;
 		this.rcAppo = rcAppo;
 	}

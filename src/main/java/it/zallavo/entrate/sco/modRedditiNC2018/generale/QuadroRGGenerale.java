@@ -68,8 +68,8 @@ public class QuadroRGGenerale extends LiquidazioneGenerale
 	protected void liquidaCalcolati() {
 	}
 
-	public QuadroRGGenerale(Trace inValD, ContenutoDocumento inDocumento, String inListaFile, boolean usaWarning) {
-		super(inValD, inDocumento, "RG", inListaFile);
+	public QuadroRGGenerale(Trace inValD, ContenutoDocumento inDocumento, String quadroDaLiquidare, boolean usaWarning) {
+		super(inValD, inDocumento, "RG", quadroDaLiquidare);
 		this.usaWarning = usaWarning;
 	}
 
