@@ -122,8 +122,7 @@ public class ModelloRPF18 extends ModelloRedditi18 implements Assistenza {
 
 	@Override
 	protected Liquidatore createModelloUnico(Trace d, ContenutoDocumento doc, String quadro, int tipo_fornitore, String cf_fornitore, int prog_invio, int num_invio){
-		LiquidatoreRPF l=new LiquidatoreRPF(d, doc, quadro, tipo_fornitore, cf_fornitore, prog_invio, num_invio);
-		return l;
+		return new LiquidatoreRPF(d, doc, quadro, tipo_fornitore, cf_fornitore, prog_invio, num_invio);
 	}
 
 	public int liquidaRiepilogo() {

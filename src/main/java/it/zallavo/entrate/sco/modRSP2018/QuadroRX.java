@@ -152,8 +152,6 @@ public class QuadroRX extends it.zallavo.entrate.sco.modRedditi2018.QuadroRX imp
 		controllaUguaglianza( codice, calcolato, d.getInf().BLOCCANTE_NO_BP );
 
 
-		codice = "RX05100400000001";
-		
 		String colonna = "005";
 		if( D("RX05100400000001") > 0 )
 			colonna = "004";

@@ -55,9 +55,8 @@ public abstract class ModelloRedditi18 extends ModelloLiquidazione {
 		Calendar calendar = GregorianCalendar.getInstance();
 		String nomeClasse = getClass().getName();
 		String annoModello =  String.valueOf(calendar.get(Calendar.YEAR)).substring(0,2) + nomeClasse.substring(nomeClasse.length()-2);
-		int n = Integer.parseInt( annoModello );
 		
-		((InfRedditi)(d.getInf())).ANNO_MODELLO = n;
+		((InfRedditi)(d.getInf())).ANNO_MODELLO = Integer.parseInt( annoModello );
 		d.getInf().ASSISTENZA  = assistenza;
 		if (assistenza) {
 			d.getInf().CONFERMA = 16;
@@ -248,7 +247,6 @@ public abstract class ModelloRedditi18 extends ModelloLiquidazione {
 	}
 	
 	public int liquidaCoerenzaStudi(ColloquioStudi result, int softwareSettore) {
-		int rc;
 		boolean studi = false;
 		boolean parametri = false;
 		
@@ -271,9 +269,7 @@ public abstract class ModelloRedditi18 extends ModelloLiquidazione {
 		Sezione sez = new StudiSettore(d, doc, "B15", "B179", "B180", result, softwareSettore, codice_eventi_eccezionali, TIPO_MODELLO);
 		sez.liquida();
 		
-		rc= d.restituisciRC();
-		
-		return rc;
+		return d.restituisciRC();
 	}
 	
 	

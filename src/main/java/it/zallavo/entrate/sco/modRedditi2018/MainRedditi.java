@@ -7,7 +7,6 @@ import it.zallavo.entrate.sco.common.v2.TelemInputStream;
 import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Dcm;
 import it.zallavo.entrate.sco.liquidatori.v2.MainGen;
-import it.zallavo.entrate.sco.liquidatori2018.Inf;
 import it.zallavo.entrate.sco.modRedditi.ModelloRedditi18;
 import it.zallavo.entrate.sco.resources.v2.RecordParser;
 import it.zallavo.entrate.sfe.documento.v2.Dichiarazione;
@@ -204,8 +203,7 @@ public class MainRedditi extends MainGen
 			modello.setNomeDGN(Util.cambiaEstensione(args[1], "dgn"));
 
 			// crea il parser della diagnostica
-			Inf info = new InfRedditi();
-			modello.getDiagnostici().newIstance(info);
+			modello.getDiagnostici().newIstance(new InfRedditi());
 
 			initializeStaticFields();
 

@@ -21,10 +21,9 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 	@Override
 	protected void liquidaComponente() {
 
-		long calcolato = 0;
 		long valoreCampo = 0;
 		String[] arrayCodColonne; // codici delle colonne da controllare
-		String codice, numOrdineImmobile, condominio, codComune, codiceQR;
+		String codice, numOrdineImmobile, condominio, codiceQR;
 		boolean esisteCodImmobile;
 		String mod, modulo, nRiga, nRiga1, nRiga2, nRiga5;
 		String[] arrayCodCampiConduttore;
@@ -34,7 +33,6 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 		arrayCodCampiConduttore = null;
 		arrayCodCampiObbligatori = null;
 		condominio = null;
-		codComune = null;
 		numOrdineImmobile = null;
 		codice = null;
 		codiceQR = null;
@@ -45,8 +43,6 @@ public class SezioneSpeseEdificiZoneSismiche extends LiquidazioneGenerale {
 		nRiga1 = Util.formNum(3, primaRiga + 1);
 		nRiga2 = Util.formNum(3, primaRiga + 2);
 		nRiga5 = Util.formNum(3, primaRiga + 5);
-
-		String.valueOf(d.getInf().ANNO_RIFERIMENTO);
 
 		// Ciclo sui moduli del quadro
 		for (int indmod = 1; indmod <= getNumMaxMod(); indmod++) {

@@ -37,8 +37,7 @@ public class VisualRedditi extends Visual {
 				Class<?> gestoreErrore = Class.forName("zallavo.IDTE.studi20" + descAnno + ".decod.GestoreMessaggioErrore");
 				Method met = gestoreErrore.getMethod("interpretaRecordsDGN", new Class[] { String.class, boolean.class });
 							
-				String[] messaggio = (String[]) met.invoke(gestoreErrore, new Object[] {rigaString,  new Boolean(systemControlli) });
-				return messaggio;
+				return (String[]) met.invoke(gestoreErrore, new Object[] {rigaString,  new Boolean(systemControlli) });
 			}
 
 			

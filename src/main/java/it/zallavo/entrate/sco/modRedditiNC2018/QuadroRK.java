@@ -11,8 +11,6 @@ public class QuadroRK extends QuadroRKGenerale {
 		double mioRK001001Calc = 0;
 		double mioRK015001Calc = 0;
 		double mioCalc = 0;
-		double appoggioRK0101 = 0;
-		double appoggioRK1501 = 0;
 		String nMod = null;
 		String nRiga =null;
 		String codice = null;
@@ -30,13 +28,11 @@ public class QuadroRK extends QuadroRKGenerale {
 					if (L(codice) == 0)									
 						DIA(d.getInf().WARNING_CONTROLLI, "1016", codice,"","");
 				}			
-				appoggioRK0101 = D("RK" + nRiga +"002"+nMod);
-				mioRK001001Calc += appoggioRK0101;
+				mioRK001001Calc += D("RK" + nRiga +"002"+nMod);
 			}
 			for (int rr=8; rr < 15 ; rr++) {
 				nRiga = Util.formNum(3, rr);
-				appoggioRK1501 = D("RK" + nRiga +"003"+nMod);
-				mioRK015001Calc += appoggioRK1501;
+				mioRK015001Calc += D("RK" + nRiga +"003"+nMod);
 				if (doc.dich.esisteQuadroRigaModello(quadro, nRiga, nMod)) {
 					codice = quadro+nRiga+"001"+nMod;
 					if (L(codice) == 0)									
@@ -55,8 +51,7 @@ public class QuadroRK extends QuadroRKGenerale {
 		if (mioRK001001Calc != D(codice))
 			DIA(usaWarning,d.getInf().CONFERMA, "5345", "RK002002"+"00000001", S(codice), String.valueOf(mioRK001001Calc));
 		
-		double caolcolato = D("RN036001" + "00000001");
-		controllaUguaglianza(usaWarning,codice, "NP", caolcolato, "1018", d.getInf().CONFERMA);
+		controllaUguaglianza(usaWarning,codice, "NP", D("RN036001" + "00000001"), "1018", d.getInf().CONFERMA);
 		
 		inserisciCampo("RK015001"+"00000001", mioRK015001Calc);
 		if (mioRK015001Calc != D("RK015001"+"00000001"))
@@ -81,8 +76,7 @@ public class QuadroRK extends QuadroRKGenerale {
 		if (D(codiceCampo) > D("RK019001"+"00000001"))
 			DIA(d.getInf().CONFERMA, "1027", codiceCampo, S(codiceCampo), D("RK019001"+"00000001"));
 		
-		long calcolato1= getValoreSePositivo(L("RN033001"+"00000001")+L("RN034002"+"00000001")-L("RK018001"+"00000001"));
-		controllaUguaglianza(usaWarning,codiceCampo, calcolato1, d.getInf().CONFERMA);
+		controllaUguaglianza(usaWarning,codiceCampo, getValoreSePositivo(L("RN033001"+"00000001")+L("RN034002"+"00000001")-L("RK018001"+"00000001")), d.getInf().CONFERMA);
 		
 		codice = "RK021001" +"00000001";
 		long calcolato = L("RQ006001"+"00000001");

@@ -123,7 +123,6 @@ public class QuadroRS extends QuadroRSGenerale
 		
 		codiceCampo = "RS17300300000001";
 		A = sum("RS171002");
-		sePositivo(A - sePositivo(D("RN02000400000001") +D("RQ06201000000001") - D("RS17200200000001") - D("RS17200300000001") - D("RS17200400000001")));
 		calcolato = round(sePositivo(A - sePositivo(D("RN02000400000001") +D("RQ06201000000001") - D("RS17200200000001") - D("RS17200300000001") - D("RS17200400000001"))));
 		controllaUguaglianzaEIns(usaWarning,codiceCampo,"NP",calcolato,"6575",d.getInf().BLOCCANTE_NO_BP);
 		

@@ -24,9 +24,8 @@ public class QuadroRH_SC extends QuadroRH {
   protected void checkPerditeImpresaCO() {
     String codiceCampo = "RH01000100000001";
 
-    long N32 = L("RH00900200000001") - L("RH00700100000001");
     // usato come limite
-    long limite = getValoreSePositivo(N32);
+    long limite = getValoreSePositivo(L("RH00900200000001") - L("RH00700100000001"));
 
     if (L("RH00900200000001") == 0 && L("RH01000100000001") > 0) {
       DIA(d.getInf().CONFERMA, "1027" , codiceCampo, S(codiceCampo), 0L);

@@ -408,8 +408,7 @@ public class ControlloDocumento implements Costanti {
 				
 			case 'B':
 				ctrRecB++;
-				String cod_fiscale = rigastring.substring(1,17).trim();
-				CF = cod_fiscale;
+				CF = rigastring.substring(1,17).trim();
 				RecordParser recB = new RecordParser(rigastring);	
 				m.setRecordB(recB);
 				m.riempiRecordB();
@@ -442,7 +441,6 @@ public class ControlloDocumento implements Costanti {
 				break;
 			}
 			i = in.read(rigabyte);
-			rigastring = null;
 			rigastring = new String(rigabyte);
 		}//while i == 1900
 		
@@ -465,7 +463,6 @@ public class ControlloDocumento implements Costanti {
 			}
 		}
 		in.close();
-		in = null;
 		// normalizza i valori numerici di alcuni campi
 		Dichiarazione dich = m.getDichiarazione();
 		String quadro = "RB";

@@ -51,7 +51,6 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 
 		controllaCodiciSuPiuModuli(codiciPresenti);
 
-		String codCreditoValue = null;
 		for (int m = 1; m <= getNumMaxMod(); m++) {
 			String mod = Util.formNum(8, m);
 
@@ -145,8 +144,7 @@ public class SezioneRUCreditiImpostaImprese extends SezioneRU {
 		String campoOriginale = getCampoCodiceCredito(mod);
 		String codiceCredito = S(campoOriginale);
 		String moduloNuovo = getModuloDellUltimo(codiceCredito, mappaCodici, true);
-		String campoFocus = getCodice(quadro, riga, colonna, moduloNuovo);
-		return campoFocus;
+		return getCodice(quadro, riga, colonna, moduloNuovo);
 	}
 
 	private void liquidaCreditoResiduoDaRiportareSuccDich(String mod) {

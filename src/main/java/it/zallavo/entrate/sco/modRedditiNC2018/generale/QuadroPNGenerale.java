@@ -3,7 +3,6 @@ package it.zallavo.entrate.sco.modRedditiNC2018.generale;
 import it.zallavo.entrate.sco.common.v2.Trace;
 import it.zallavo.entrate.sco.common.v2.Util;
 import it.zallavo.entrate.sco.liquidatori.v2.Quadro;
-import it.zallavo.entrate.sco.liquidatori.v2.Sezione;
 import it.zallavo.entrate.sco.liquidatori2018.RicercaCanoniConvenzionali;
 import it.zallavo.entrate.sco.modRedditi2018.SezioneCreditiImpostaImpreseDaImputare;
 import it.zallavo.entrate.sco.modRedditi2018.SezioneImputazioneSociTrust;
@@ -97,11 +96,9 @@ public class QuadroPNGenerale extends LiquidazioneGenerale
 	
 	public void liquidaCoerenzaQuadri()
 	{
-		String mod1 = "00000001";
 		String quadro = "RB";
 		String nMod = "";
 		String nRiga = "";
-		Sezione sez = null;
 		int numMaxModRB = doc.dich.maxModuliDaQuadro("RB");
 			
 		Quadro quadroRM = new QuadroRM(d, doc, "RM", false);
