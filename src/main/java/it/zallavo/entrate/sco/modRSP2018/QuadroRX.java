@@ -167,8 +167,8 @@ public class QuadroRX extends it.zallavo.entrate.sco.modRedditi2018.QuadroRX imp
 
 
 	public QuadroRX( Trace d, ContenutoDocumento doc,  String quadroDaLiquidare, boolean isImpresaSociale ){
-		super(d, doc, quadroDaLiquidare, 16, 21, 
-				21, 24, 51,
+		super(d, doc, quadroDaLiquidare, ULTIMA_RIGA_SEZ_I_RX, PRIMA_RIGA_SEZ_II_RX, 
+				PRIMA_RIGA_SEZ_II_RX_DA_CONTROLLARE, ULTIMA_RIGA_SEZ_II_RX, PRIMA_RIGA_SEZ_III_RX,
 				new int[]{1, 2, 3, 19, 20},isImpresaSociale);
 	}
 }

@@ -104,6 +104,6 @@ public class QuadroRXPrepara extends it.zallavo.entrate.sco.modRedditi2018.Quadr
 	}
 
 	public QuadroRXPrepara(Trace d, ContenutoDocumento doc, String quadroDaLiquidare) {
-		super(d, doc, quadroDaLiquidare, 16, new int[] {0}, 21, 24);
+		super(d, doc, quadroDaLiquidare, ULTIMA_RIGA_SEZ_I_RX, new int[] {0}, PRIMA_RIGA_SEZ_II_RX, ULTIMA_RIGA_SEZ_II_RX);
 	}
 }

@@ -219,7 +219,7 @@ public abstract class ModelloRedditi18 extends ModelloLiquidazione {
 			MainRedditi main = new MainRedditi();
 			main.controllaCongruenzaSWStudi();
 			try {
-				if (MainRedditi.softwareSettore == 0) {
+				if (MainRedditi.softwareSettore == MainRedditi.SOFTWARE_SETTORE_CORRETTO) {
 					AreaColloquioUnico areaColloquio = new AreaColloquioUnico();
 					areaColloquio.setRecords(dataStudiSettore);
 					areaColloquio.setDiagnostico(d);
@@ -229,7 +229,7 @@ public abstract class ModelloRedditi18 extends ModelloLiquidazione {
 					Method met = controlloStudi.getMethod("verificaContabileStudi", ColloquioUnico.class);
 					result = (ColloquioStudi) met.invoke(controlloStudi.newInstance(), areaColloquio);
 				} else {
-					String codErrore = MainRedditi.softwareSettore == 2 ? "1098" : "1099";
+					String codErrore = MainRedditi.softwareSettore == MainRedditi.SOFTWARE_SETTORE_ASSENTE ? "1098" : "1099";
 					d.DIA(0, 16, BS(2), codErrore, "        ", "", "");
 				}
 			} catch (Exception e) {
@@ -287,7 +287,7 @@ public abstract class ModelloRedditi18 extends ModelloLiquidazione {
 			areaColloquio.setFlag_BancheEPoste(true);
 		}
 
-		if( BI(9) == 1 ) {
+		if( BI(POS_STUDI) == 1 ) {
 			areaColloquio.setFlag_ConfermaErrori(true);
 		}
 				
@@ -497,7 +497,7 @@ public abstract class ModelloRedditi18 extends ModelloLiquidazione {
 		if ( quadro.equals("RX")) {
 			liquidaRXPrepara(false, false);
 		} else {
-			liquidaAssistenza(quadro, "00000001");
+			liquidaAssistenza(quadro, mod1);
 		}
 	}
 	

@@ -39,7 +39,7 @@ public class MainRedditi extends MainGen
 	public static final int SOFTWARE_SETTORE_ERRATO = 1;
 	public static final int SOFTWARE_SETTORE_ASSENTE = 2;
 
-	public static int softwareSettore = 0;
+	public static int softwareSettore = SOFTWARE_SETTORE_CORRETTO;
 
 	private Vector<String> dataSettore;
 	private Vector<String> dataSettoreMod = null;
@@ -132,10 +132,10 @@ public class MainRedditi extends MainGen
 
 			ctrRecZ[0]++;
 			ctrRecZ[1] += ctrDic[1];
-			ctrRecZ[17] += ctrDic[17];
-			ctrRecZ[18] += ctrDic[18];
-			ctrRecZ[19] += ctrDic[19];
-			ctrRecZ[22] += ctrDic[22];
+			ctrRecZ[ModelloRedditi18.CTR_S_INDEX] += ctrDic[ModelloRedditi18.CTR_S_INDEX];
+			ctrRecZ[ModelloRedditi18.CTR_T_INDEX] += ctrDic[ModelloRedditi18.CTR_T_INDEX];
+			ctrRecZ[ModelloRedditi18.CTR_U_INDEX] += ctrDic[ModelloRedditi18.CTR_U_INDEX];
+			ctrRecZ[ModelloRedditi18.CTR_X_INDEX] += ctrDic[ModelloRedditi18.CTR_X_INDEX];
 		}
 		// pulisci il buffer
 		if(fl_scrivi)
@@ -215,7 +215,7 @@ public class MainRedditi extends MainGen
 			LiquidazioneLogger.info(stato);
 
 			rc = Util.aggRc(rc, verificaFornitura(args[0]));
-			if(rc == 24)
+			if(rc == FATALE)
 			{
 				percentuale = new Integer(100);
 				return;
@@ -268,18 +268,18 @@ public class MainRedditi extends MainGen
 
 			// scrivi la prima riga del file diagnostici
 			modello.getDiagnostici().scriviDiagnostici(
-					"0****************" + Util.formStr(88, args[0], 'L'));
+					RIGA_INIZIO + ASTERISCHI + Util.formStr(88, args[0], 'L'));
 
 			// controlla la lunghezza del file
 			if(fl_scrivi)
 			{
 				if(lFile % 1900 == 1)
-					rc = modello.getDiagnostici().DIA(rc, 4, "0000000000000000", "1059",
+					rc = modello.getDiagnostici().DIA(rc, 4, CF_FORNITURA, "1059",
 							"        ", "", "");
 
 				if(lFile > MAX_DIM)
 				{
-					rc = modello.getDiagnostici().DIA(rc, 4, "0000000000000000", "1009",
+					rc = modello.getDiagnostici().DIA(rc, 4, CF_FORNITURA, "1009",
 							"        ", "", "");
 					// imposta il flag di scrivi a false cosi' non crea
 					// l'archivio dichiarazioni da inviare
@@ -295,7 +295,7 @@ public class MainRedditi extends MainGen
 			stato = "Elaborazione in corso...";
 			LiquidazioneLogger.info(stato);
 
-			while(i == 1900 && rc < 24 && getAnnulla())
+			while(i == 1900 && rc < FATALE && getAnnulla())
 			{
 				switch(rigaString.charAt(0))
 				{
@@ -457,7 +457,7 @@ public class MainRedditi extends MainGen
 				File file = new File(dcm.getNomeDcm());
 				// se il file dcm e' piu grande di 3800 byte tenta di
 				// autenticarlo
-				if(rc < 24 && file.length() > 3800)
+				if(rc < FATALE && file.length() > 3800)
 				{
 					file = null;
 					dcm.setCodiceErrore("");
@@ -644,8 +644,8 @@ public class MainRedditi extends MainGen
 	protected byte[] modRecZ(int[] ctrRecZ)
 	{
 		String newRecZ = rigaString.substring(0, 15);
-		newRecZ += Util.formNum(9, ctrRecZ[0]) + Util.formNum(9, ctrRecZ[1]) + Util.formNum(9, ctrRecZ[17])
-				+ Util.formNum(9, ctrRecZ[18]) + Util.formNum(9, ctrRecZ[19]) + Util.formNum(9, ctrRecZ[22]);
+		newRecZ += Util.formNum(9, ctrRecZ[0]) + Util.formNum(9, ctrRecZ[1]) + Util.formNum(9, ctrRecZ[ModelloRedditi18.CTR_S_INDEX])
+				+ Util.formNum(9, ctrRecZ[ModelloRedditi18.CTR_T_INDEX]) + Util.formNum(9, ctrRecZ[ModelloRedditi18.CTR_U_INDEX]) + Util.formNum(9, ctrRecZ[ModelloRedditi18.CTR_X_INDEX]);
 		newRecZ += rigaString.substring(69);
 		return newRecZ.getBytes();
 	}

@@ -71,7 +71,7 @@ public class StudiSettore extends Sezione {
 		codice_errore = "3301";
 		codice_errore_causa8 = "3302";
 		
-  if (MainRedditi.softwareSettore == 2) {
+  if (MainRedditi.softwareSettore == MainRedditi.SOFTWARE_SETTORE_ASSENTE) {
     if (d.getInf().ASSISTENZA) {
       codice_errore = "3303";
       codice_errore_causa8 = "3303";
@@ -79,7 +79,7 @@ public class StudiSettore extends Sezione {
       codice_errore = "3304";
       codice_errore_causa8 = "3304";
     }
-  } else if (MainRedditi.softwareSettore == 1) {
+  } else if (MainRedditi.softwareSettore == MainRedditi.SOFTWARE_SETTORE_ERRATO) {
     codice_errore = "3305";
     codice_errore_causa8 = "3305";
   }
@@ -95,7 +95,7 @@ public class StudiSettore extends Sezione {
 			
 			quadro=quadri[i];
 			rcAppo = 16;
-			if(conferma[i] == 1 && MainRedditi.softwareSettore == 0) rcAppo = 4;
+			if(conferma[i] == 1 && MainRedditi.softwareSettore == MainRedditi.SOFTWARE_SETTORE_CORRETTO) rcAppo = 4;
 
 			String codice_attivita= 	quadro+Util.formNum(3,this.primaRiga)+"001"+"00000001";
 			String esclusione_studi= 	quadro+Util.formNum(3,this.primaRiga)+"002"+"00000001";

@@ -133,7 +133,7 @@ public class LiquidatoreRPFIntegrale extends Liquidatore implements Costanti {
 		
 		if (q.isAggiungibile) {
 			aggiungi(q);
-			sez = new RHDettaglio(d, doc, q.getNumMaxMod(), 1, 6);
+			sez = new RHDettaglio(d, doc, q.getNumMaxMod(), 1, N_RIGHI_RH);
 			q.aggiungi(sez);
 		}
 		

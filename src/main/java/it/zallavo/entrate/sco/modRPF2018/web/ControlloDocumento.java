@@ -468,7 +468,7 @@ public class ControlloDocumento implements Costanti {
 		String quadro = "RB";
 		for (int mod=1; mod<=dich.maxModuliDaQuadro(quadro); mod++) {
 			String modulo = Util.formNum(8, mod);
-			for (int r=1; r<=9; r++) {
+			for (int r=1; r<=N_RIGHI_FABBRICATI; r++) {
 				String riga = Util.formNum(3, r);
 				if (dich.esisteQuadroRigaModello(quadro, riga, modulo)) {
 					int valoreCampo = Integer.parseInt(dich.prendiValoreCampo(quadro + riga + "002" + modulo));
@@ -479,7 +479,7 @@ public class ControlloDocumento implements Costanti {
 		quadro = "FA";
 		for (int mod=1; mod<=dich.maxModuliDaQuadro(quadro); mod++) {
 			String modulo = Util.formNum(8, mod);
-			for (int r=1; r<=6; r++) {
+			for (int r=1; r<=N_RIGHI_FAMILIARI; r++) {
 				String riga = Util.formNum(3, r);
 				if (dich.esisteQuadroRigaModello(quadro, riga, modulo)) {
 					int valoreCampo = Integer.parseInt(dich.prendiValoreCampo(quadro + riga + "005" + modulo));
@@ -529,7 +529,7 @@ public class ControlloDocumento implements Costanti {
 			long debiti = 0;
 			long acconti = 0;
 			
-			for (int indriga=1; indriga<=37; indriga++) {
+			for (int indriga=PRIMA_RIGA_SEZ_I_RX; indriga<=ULTIMA_RIGA_SEZ_I_RX; indriga++) {
 				String riga = Util.formNum(3, indriga);
 				crediti += contenuto.L("RX" + riga + "004" +"00000001") + contenuto.L("RX" + riga + "005" +"00000001");
 				if (indriga!=12) {
@@ -537,7 +537,7 @@ public class ControlloDocumento implements Costanti {
 				}
 			}
 			
-			for (int indriga=51; indriga<=58; indriga++) {
+			for (int indriga=PRIMA_RIGA_SEZ_II_RX; indriga<=ULTIMA_RIGA_SEZ_II_RX; indriga++) {
 				String riga = Util.formNum(3, indriga);
 				crediti += contenuto.L("RX" + riga + "004" +"00000001") + contenuto.L("RX" + riga + "005" +"00000001");
 			}

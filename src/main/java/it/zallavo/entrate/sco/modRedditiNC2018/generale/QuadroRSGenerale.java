@@ -72,7 +72,7 @@ public class QuadroRSGenerale extends LiquidazioneGenerale {
 		if ((doc.esisteQuadro("RF") || doc.esisteQuadro("RG")) && I("B65") > 29 && I("B65") < 44)
 			obbligo_operativita = true;
 
-		Sezione sez = new SezioneOperativita(L("B72") == 1, d, doc, quadro, 48, obbligo_operativita, false);
+		Sezione sez = new SezioneOperativita(L("B72") == 1, d, doc, quadro, primaRigaOperativita, obbligo_operativita, false);
 		sez.liquida();
 
 		/***************************************************************************************************
