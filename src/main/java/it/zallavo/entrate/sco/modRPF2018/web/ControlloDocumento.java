@@ -543,7 +543,7 @@ public class ControlloDocumento implements Costanti {
 			}
 		
 			acconti = contenuto.L("LC00200100000001") + contenuto.L("LC00200200000001") 
-					+ contenuto.L("RN06200100000001") + contenuto.L("RN06200200000001") + + contenuto.L("RV01700800000001") 
+					+ contenuto.L("RN06200100000001") + contenuto.L("RN06200200000001") + contenuto.L("RV01700800000001") 
 					+ contenuto.L("RX01200100000001");
 			
 			diagnosticaDocumento.setDocumentoMap(documentoMap);
@@ -656,7 +656,7 @@ public class ControlloDocumento implements Costanti {
 				//se B o C oppure E o G elimina la riga del modulo
 				if (doc.S("RM" + riga + "001" + modulo).equals("B") || doc.S("RM" + riga + "001" + modulo).equals("C")
 					|| doc.S("RM" + riga + "001" + modulo).equals("E") || doc.S("RM" + riga + "001" + modulo).equals("G")) {
-					doc.dich.eliminaQuadroModuloRiga("RM", modulo, riga);;
+					doc.dich.eliminaQuadroModuloRiga("RM", modulo, riga);
 				}
 			}
 		}
